@@ -1,0 +1,93 @@
+package com.loopeer.android.apps.marukoya.databinding;
+
+import android.support.design.widget.CoordinatorLayout;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+public class ActivityCreditsLogBinding extends android.databinding.n {
+
+    private static final android.databinding.n.b_2 includedLayouts = null;
+
+    private static final SparseIntArray viewsWithIds;
+
+    static {
+        viewsWithIds = null;
+    }
+
+    private final CoordinatorLayout rootLayout;
+    private final TextView creditsText;
+    private int credits;
+    // dirty flag
+    private long dirtyFlags = -1L;
+
+    public ActivityCreditsLogBinding(android.databinding.d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+
+        final Object[] bindings = a(bindingComponent, root, 2, includedLayouts, viewsWithIds);
+
+        this.rootLayout = (CoordinatorLayout) bindings[0];
+        this.rootLayout.setTag(null);
+
+        this.creditsText = (TextView) bindings[1];
+        this.creditsText.setTag(null);
+
+        a(root);
+        markDirty();
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        f();
+    }
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    public void setCredits(int credits) {
+
+        this.credits = credits;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        a(12);
+        super.f();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        java.lang.String creditsJavaLangString = null;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        int credits = this.credits;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                creditsJavaLangString = String.valueOf(credits);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                android.databinding.a.c_2.a(this.creditsText, creditsJavaLangString);
+        }
+    }
+    public static ActivityCreditsLogBinding bind(View view, android.databinding.d_2 bindingComponent) {
+        if (!"layout/activity_credits_log_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityCreditsLogBinding(bindingComponent, view);
+    }
+}

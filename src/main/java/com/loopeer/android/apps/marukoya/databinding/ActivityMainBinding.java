@@ -1,0 +1,71 @@
+package com.loopeer.android.apps.marukoya.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+public class ActivityMainBinding extends android.databinding.n {
+    private static final android.databinding.n.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(android.R.id.tabcontent, 1);
+        sViewsWithIds.put(android.R.id.tabs, 2);
+    }
+    private long dirtyFlags = -1L;
+    public final android.widget.FrameLayout tabContent;
+    public final com.loopeer.android.apps.marukoya.ui.widget.FragmentTabHost tabHost;
+    public final android.widget.TabWidget tabs;
+
+
+    public ActivityMainBinding(android.databinding.d_2 bindingComponent, View viewRoot) {
+        super(bindingComponent, viewRoot, 0);
+        final Object[] bindings = a(bindingComponent, viewRoot, 3, sIncludes, sViewsWithIds);
+        this.tabContent = (android.widget.FrameLayout) bindings[1];
+        this.tabHost = (com.loopeer.android.apps.marukoya.ui.widget.FragmentTabHost) bindings[0];
+        this.tabHost.setTag(null);
+        this.tabs = (android.widget.TabWidget) bindings[2];
+        a(viewRoot);
+        h();
+    }
+
+    // Marks every binding dirty and schedules a rebind.
+    public void h() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        f();
+    }
+
+    // Reports whether any binding is still dirty.
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // No observable fields are registered by this layout.
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    // Nothing to bind; only clears the dirty flags.
+    @Override
+    protected void b() {
+        synchronized(this) {
+            long dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+    public static ActivityMainBinding bind(View view, android.databinding.d_2 bindingComponent) {
+        final Object tag = view.getTag();
+        if (!"layout/activity_main_0".equals(tag)) {
+            throw new RuntimeException("view tag isn't correct on view:" + tag);
+        }
+        return new com.loopeer.android.apps.marukoya.databinding.ActivityMainBinding(bindingComponent, view);
+    }
+}

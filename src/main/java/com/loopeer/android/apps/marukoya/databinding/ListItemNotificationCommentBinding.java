@@ -1,0 +1,154 @@
+package com.loopeer.android.apps.marukoya.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.ralmebex.widget.ForegroundLinearLayout;
+import com.loopeer.android.apps.marukoya.R;
+import com.loopeer.android.apps.marukoya.model.Comment;
+
+public class ListItemNotificationCommentBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+
+    private static final IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    // views
+    private final ListItemCommentNotifyBinding includedLayout0;
+    private final ForegroundLinearLayout rootLayout;
+    private final SimpleDraweeView avatarImage;
+    private final TextView titleText;
+    // variables
+    private Comment product;
+    // listeners
+    private final View.OnClickListener mCallback21;
+
+    // runtime
+    private long mDirtyFlags = -1L;
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (includedLayout0.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x2l;
+        }
+        includedLayout0.invalidateAll();
+        requestRebind();
+    }
+
+    static {
+        sIncludes = new IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[] {"list_item_comment_notify"}, new int[] {3}, new int[] {R.layout.list_item_comment_notify});
+        sViewsWithIds = null;
+    }
+    public ListItemNotificationCommentBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        this.includedLayout0 = (ListItemCommentNotifyBinding) bindings[3];
+        this.rootLayout = (ForegroundLinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.avatarImage = (SimpleDraweeView) bindings[1];
+        this.avatarImage.setTag(null);
+        this.titleText = (TextView) bindings[2];
+        this.titleText.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback21 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String productTbPictUrl = null;
+        java.lang.String productTbTitle = null;
+        com.loopeer.android.apps.marukoya.model.Comment product = null;
+        com.loopeer.android.apps.marukoya.model.Comment.TaobaoProduct productProduct = null;
+
+        product = this.product;
+        if ((dirtyFlags & 0x3l) != 0) {
+
+
+
+
+                if (product != null) {
+                    // read product.product
+                    productProduct = product.product;
+                }
+
+
+                if (productProduct != null) {
+                    // read product.product.tbPictUrl
+                    productTbPictUrl = productProduct.tbPictUrl;
+                    // read product.product.tbTitle
+                    productTbTitle = productProduct.tbTitle;
+                }
+        }
+        if ((dirtyFlags & 0x3l) != 0) {
+            this.includedLayout0.setComment(product);
+            ImageViewBindingAdapter.setImageUri(this.avatarImage, productTbPictUrl);
+            TextViewBindingAdapter.setText(this.titleText, productTbTitle);
+        }
+        if ((dirtyFlags & 0x2l) != 0) {
+            this.rootLayout.setOnClickListener(mCallback21);
+        }
+        this.includedLayout0.executePendingBindings();
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+        // localize variables for thread safety
+        // product
+        com.loopeer.android.apps.marukoya.model.Comment product = this.product;
+        // product != null
+        boolean productJavaLangObjectNull = false;
+
+
+
+        productJavaLangObjectNull = (product) != (null);
+        if (productJavaLangObjectNull) {
+
+
+
+            product.openProductComments(getRoot().getContext());
+        }
+    }
+    public static ListItemNotificationCommentBinding bind(View view, DataBindingComponent bindingComponent) {
+        if (!"layout/list_item_notification_comment_0".equals(view.getTag()))
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        return new ListItemNotificationCommentBinding(bindingComponent, view);
+    }
+    public void setProduct(Comment product) {
+        this.product = product;
+        synchronized(this) {
+            mDirtyFlags |= 0x1l;
+        }
+        notifyPropertyChanged(8);
+        super.requestRebind();
+    }
+}

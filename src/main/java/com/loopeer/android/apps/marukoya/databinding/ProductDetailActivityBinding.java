@@ -1,0 +1,446 @@
+package com.loopeer.android.apps.marukoya.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.loopeer.android.apps.marukoya.R;
+import com.loopeer.android.apps.marukoya.analytics.EventTracker;
+import com.loopeer.android.apps.marukoya.model.Comment;
+import com.loopeer.android.apps.marukoya.model.ProductDetail;
+import com.loopeer.android.librarys.autolooppager.AutoLoopLayout;
+
+import java.util.List;
+
+public class ProductDetailActivityBinding extends android.databinding.n implements android.databinding.b.a.b_2.a_2 {
+
+    private static final android.databinding.n.b_2 sIncludes;
+
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new android.databinding.n.b_2(22);
+        sIncludes.a(8, new String[] { "list_item_comment_small_padding", "list_item_comment_small_padding", "list_item_comment_small_padding" }, new int[] { 17, 18, 19 }, new int[] { com.loopeer.android.apps.marukoya.R.layout.list_item_comment_small_padding, com.loopeer.android.apps.marukoya.R.layout.list_item_comment_small_padding, com.loopeer.android.apps.marukoya.R.layout.list_item_comment_small_padding });
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.loopeer.android.apps.marukoya.R.id.scrollView, 20);
+        sViewsWithIds.put(com.loopeer.android.apps.marukoya.R.id.relatedProducts, 21);
+    }
+    private ProductDetail mProduct;
+    private EventTracker.ProductEvent mPresenter;
+    private List<Comment> mProducts;
+    private boolean mShowAction;
+    private long mDirtyFlags = -1L;
+    public final android.widget.LinearLayout mRootLayout;
+    private final android.widget.LinearLayout mCollectBar;
+    private final android.widget.LinearLayout mSpecBar;
+    private final android.support.v7.widget.Toolbar mToolbar;
+    private final android.widget.LinearLayout mShareBar;
+    private final android.widget.Button mBuyButton;
+    private final android.widget.Button mCollectButton;
+    private final android.widget.Button mCartButton;
+    private final android.support.v7.widget.AppCompatButton mAddCartButton;
+    private final android.widget.LinearLayout mInfoContainer;
+    private final android.widget.TextView mTitleView;
+    private final android.widget.TextView mCategoryView;
+    private final android.widget.TextView mDescriptionView;
+    private final android.widget.LinearLayout mRelatedContainer;
+    private final android.widget.LinearLayout mTagContainer;
+    private final ListItemCommentSmallPaddingBinding mPreviewOne;
+    private final ListItemCommentSmallPaddingBinding mPreviewTwo;
+    private final ListItemCommentSmallPaddingBinding mPreviewThree;
+    private final android.widget.LinearLayout mPriceBar;
+    public final android.support.v7.widget.GridLayout mRelatedProducts;
+    public final android.support.v4.widget.NestedScrollView mScrollView;
+    public final AutoLoopLayout mBannerLayout;
+    private final android.view.View.OnClickListener mOnCommentClick;
+    private final android.view.View.OnClickListener mOnShareClick;
+    private final android.view.View.OnClickListener mOnBuyClick;
+    private final android.view.View.OnClickListener mOnCartClick;
+    private final android.view.View.OnClickListener mOnCollectClick;
+
+    public ProductDetailActivityBinding(android.databinding.d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 22, sIncludes, sViewsWithIds);
+        this.mRootLayout = (android.widget.LinearLayout) bindings[6];
+        this.mRootLayout.setTag(null);
+        this.mCollectBar = (android.widget.LinearLayout) bindings[0];
+        this.mCollectBar.setTag(null);
+        this.mSpecBar = (android.widget.LinearLayout) bindings[10];
+        this.mSpecBar.setTag(null);
+        this.mToolbar = (android.support.v7.widget.Toolbar) bindings[11];
+        this.mToolbar.setTag(null);
+        this.mShareBar = (android.widget.LinearLayout) bindings[12];
+        this.mShareBar.setTag(null);
+        this.mBuyButton = (android.widget.Button) bindings[13];
+        this.mBuyButton.setTag(null);
+        this.mCollectButton = (android.widget.Button) bindings[14];
+        this.mCollectButton.setTag(null);
+        this.mCartButton = (android.widget.Button) bindings[15];
+        this.mCartButton.setTag(null);
+        this.mAddCartButton = (android.support.v7.widget.AppCompatButton) bindings[16];
+        this.mAddCartButton.setTag(null);
+        this.mInfoContainer = (android.widget.LinearLayout) bindings[2];
+        this.mInfoContainer.setTag(null);
+        this.mTitleView = (android.widget.TextView) bindings[3];
+        this.mTitleView.setTag(null);
+        this.mCategoryView = (android.widget.TextView) bindings[4];
+        this.mCategoryView.setTag(null);
+        this.mDescriptionView = (android.widget.TextView) bindings[5];
+        this.mDescriptionView.setTag(null);
+        this.mRelatedContainer = (android.widget.LinearLayout) bindings[7];
+        this.mRelatedContainer.setTag(null);
+        this.mTagContainer = (android.widget.LinearLayout) bindings[8];
+        this.mTagContainer.setTag(null);
+        this.mPreviewOne = (ListItemCommentSmallPaddingBinding) bindings[17];
+        this.mPreviewTwo = (ListItemCommentSmallPaddingBinding) bindings[18];
+        this.mPreviewThree = (ListItemCommentSmallPaddingBinding) bindings[19];
+        this.mPriceBar = (android.widget.LinearLayout) bindings[9];
+        this.mPriceBar.setTag(null);
+        this.mRelatedProducts = (android.support.v7.widget.GridLayout) bindings[21];
+        this.mScrollView = (android.support.v4.widget.NestedScrollView) bindings[20];
+        this.mBannerLayout = (AutoLoopLayout) bindings[1];
+        this.mBannerLayout.setTag(null);
+        a(root);
+        this.mOnCommentClick = new android.databinding.b.a.b_2(this, 3);
+        this.mOnShareClick = new android.databinding.b.a.b_2(this, 2);
+        this.mOnBuyClick = new android.databinding.b.a.b_2(this, 1);
+        this.mOnCartClick = new android.databinding.b.a.b_2(this, 5);
+        this.mOnCollectClick = new android.databinding.b.a.b_2(this, 4);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x10L;
+        }
+        mPreviewOne.invalidateAll();
+        mPreviewTwo.invalidateAll();
+        mPreviewThree.invalidateAll();
+        f();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (mPreviewOne.c()) {
+            return true;
+        }
+        if (mPreviewTwo.c()) {
+            return true;
+        }
+        if (mPreviewThree.c()) {
+            return true;
+        }
+        return false;
+    }
+    public void setProduct(ProductDetail Product) {
+        this.mProduct = Product;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(22);
+        super.f();
+    }
+    public ProductDetail getProduct() {
+        return mProduct;
+    }
+    public void setPresenter(EventTracker.ProductEvent Presenter) {
+        this.mPresenter = Presenter;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        a(23);
+        super.f();
+    }
+    public void setProducts(List<Comment> Products) {
+        this.mProducts = Products;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        a(9);
+        super.f();
+    }
+    public void setShowAction(boolean ShowAction) {
+        this.mShowAction = ShowAction;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        a(28);
+        super.f();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String[] productLabels = null;
+        boolean productIsCollect = false;
+        boolean productHasPrice = false;
+        boolean productHasImages = false;
+        boolean productJavaLangObjectNull = false;
+        boolean productDescriptionIsEmpty = false;
+        android.graphics.drawable.Drawable productIsCollectMCollectButtonIcProductCollectHighlightMCollectButtonIcProductCollect = null;
+        java.lang.String productTbTitle = null;
+        java.lang.String productDescription = null;
+        java.lang.String productCurrencyFormattedPrice = null;
+        int productHasPriceMPriceBarAndroidViewVISIBLEMPriceBarAndroidViewGONE = 0;
+        int productHasImagesMBannerLayoutAndroidViewVISIBLEMBannerLayoutAndroidViewGONE = 0;
+        int productJavaLangObjectNullMInfoContainerAndroidViewVISIBLEMInfoContainerAndroidViewGONE = 0;
+        int productDescriptionIsEmptyMDescriptionViewAndroidViewGONEMDescriptionViewAndroidViewVISIBLE = 0;
+        Comment productsGet0 = null;
+        Comment productsGet1 = null;
+        Comment productsGet2 = null;
+        int productsSize = 0;
+        boolean productsSizeInt0 = false;
+        int productsSizeInt0MRelatedContainerAndroidViewVISIBLEMRelatedContainerAndroidViewGONE = 0;
+        int showActionMSpecBarAndroidViewVISIBLEMSpecBarAndroidViewGONE = 0;
+        ProductDetail product = mProduct;
+        EventTracker.ProductEvent presenter = mPresenter;
+        List<Comment> products = mProducts;
+        boolean showAction = mShowAction;
+
+        if ((dirtyFlags & 0x11L) != 0) {
+
+            if (product != null) {
+                // read product.labels
+                productLabels = product.labels;
+                // read product.hasPrice()
+                productHasPrice = product.hasPrice();
+                // read product.getCurrencyFormattedPrice()
+                productCurrencyFormattedPrice = product.getCurrencyFormattedPrice();
+                // read product.hasImages()
+                productHasImages = product.hasImages();
+                // read product.tbTitle
+                productTbTitle = product.tbTitle;
+                // read product.description
+                productDescription = product.description;
+                // read product.isCollect
+                productIsCollect = product.isCollect;
+            }
+        if ((dirtyFlags & 0x11L) != 0) {
+            if (productHasPrice) {
+                    dirtyFlags |= 0x100L;
+            } else {
+                    dirtyFlags |= 0x80L;
+            }
+        }
+        if ((dirtyFlags & 0x11L) != 0) {
+            if (productHasImages) {
+                    dirtyFlags |= 0x400L;
+            } else {
+                    dirtyFlags |= 0x200L;
+            }
+        }
+        if ((dirtyFlags & 0x11L) != 0) {
+            if (productIsCollect) {
+                    dirtyFlags |= 0x40L;
+            } else {
+                    dirtyFlags |= 0x20L;
+            }
+        }
+            // read product != null
+            productJavaLangObjectNull = product != null;
+        if ((dirtyFlags & 0x11L) != 0) {
+            if (productJavaLangObjectNull) {
+                    dirtyFlags |= 0x4000L;
+            } else {
+                    dirtyFlags |= 0x2000L;
+            }
+        }
+
+            // read product.hasPrice() ? VISIBLE : GONE
+            productHasPriceMPriceBarAndroidViewVISIBLEMPriceBarAndroidViewGONE = productHasPrice ? android.view.View.VISIBLE : android.view.View.GONE;
+            // read product.hasImages() ? VISIBLE : GONE
+            productHasImagesMBannerLayoutAndroidViewVISIBLEMBannerLayoutAndroidViewGONE = productHasImages ? android.view.View.VISIBLE : android.view.View.GONE;
+            // read product.description.isEmpty()
+            productDescriptionIsEmpty = android.text.TextUtils.isEmpty(productDescription);
+            productIsCollectMCollectButtonIcProductCollectHighlightMCollectButtonIcProductCollect = productIsCollect ? android.databinding.f.b(mCollectButton, R.drawable.ic_product_collect_highlight) : android.databinding.f.b(mCollectButton, R.drawable.ic_product_collect);
+            // read product != null ? VISIBLE : GONE
+            productJavaLangObjectNullMInfoContainerAndroidViewVISIBLEMInfoContainerAndroidViewGONE = productJavaLangObjectNull ? android.view.View.VISIBLE : android.view.View.GONE;
+        if((dirtyFlags & 0x11L) != 0) {
+            if(productDescriptionIsEmpty) {
+                    dirtyFlags |= 0x1000L;
+            } else {
+                    dirtyFlags |= 0x800L;
+            }
+        }
+            // read product.description.isEmpty() ? GONE : VISIBLE
+            productDescriptionIsEmptyMDescriptionViewAndroidViewGONEMDescriptionViewAndroidViewVISIBLE = productDescriptionIsEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
+        }
+        if((dirtyFlags & 0x14L) != 0) {
+
+                if(products != null) {
+                    // read products.get(2)
+                    productsGet2 = a(products, 2);
+                    // read products.size()
+                    productsSize = products.size();
+                    // read products.get(0)
+                    productsGet0 = a(products, 0);
+                    // read products.get(1)
+                    productsGet1 = a(products, 1);
+                }
+
+                // read products.size() > 0
+                productsSizeInt0 = productsSize > 0;
+                // read products.size() > 0 ? VISIBLE : GONE
+                productsSizeInt0MRelatedContainerAndroidViewVISIBLEMRelatedContainerAndroidViewGONE = productsSizeInt0 ? android.view.View.VISIBLE : android.view.View.GONE;
+            if((dirtyFlags & 0x14L) != 0) {
+                if(productsSizeInt0) {
+                        dirtyFlags |= 0x10000L;
+                } else {
+                        dirtyFlags |= 0x8000L;
+                }
+            }
+        }
+        if((dirtyFlags & 0x18L) != 0) {
+        if((dirtyFlags & 0x18L) != 0) {
+            if(showAction) {
+                    dirtyFlags |= 0x40000L;
+            } else {
+                    dirtyFlags |= 0x20000L;
+            }
+        }
+                // read showAction ? VISIBLE : GONE
+                showActionMSpecBarAndroidViewVISIBLEMSpecBarAndroidViewGONE = showAction ? android.view.View.VISIBLE : android.view.View.GONE;
+        }
+
+        if ((dirtyFlags & 0x11L) != 0) {
+
+            LabelBindingAdapter.setLabels(this.mRootLayout, productLabels);
+            android.databinding.a.c_2.a(this.mCollectButton, productIsCollectMCollectButtonIcProductCollectHighlightMCollectButtonIcProductCollect);
+            this.mInfoContainer.setVisibility(productJavaLangObjectNullMInfoContainerAndroidViewVISIBLEMInfoContainerAndroidViewGONE);
+            android.databinding.a.c_2.a(this.mTitleView, productTbTitle);
+            android.databinding.a.c_2.a(this.mCategoryView, productCurrencyFormattedPrice);
+            android.databinding.a.c_2.a(this.mDescriptionView, productDescription);
+            this.mDescriptionView.setVisibility(productDescriptionIsEmptyMDescriptionViewAndroidViewGONEMDescriptionViewAndroidViewVISIBLE);
+            this.mPriceBar.setVisibility(productHasPriceMPriceBarAndroidViewVISIBLEMPriceBarAndroidViewGONE);
+            this.mBannerLayout.setVisibility(productHasImagesMBannerLayoutAndroidViewVISIBLEMBannerLayoutAndroidViewGONE);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+
+            this.mSpecBar.setVisibility(showActionMSpecBarAndroidViewVISIBLEMSpecBarAndroidViewGONE);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+
+            this.mToolbar.setTitleTextColor(android.databinding.f.a(this.mToolbar, android.R.color.transparent));
+            this.mBuyButton.setOnClickListener(mOnShareClick);
+            this.mCollectButton.setOnClickListener(mOnCommentClick);
+            this.mCartButton.setOnClickListener(mOnCollectClick);
+            this.mAddCartButton.setOnClickListener(mOnCartClick);
+            this.mPriceBar.setOnClickListener(mOnBuyClick);
+        }
+        if ((dirtyFlags & 0x14L) != 0) {
+
+            this.mRelatedContainer.setVisibility(productsSizeInt0MRelatedContainerAndroidViewVISIBLEMRelatedContainerAndroidViewGONE);
+            this.mPreviewOne.setComment(productsGet0);
+            this.mPreviewTwo.setComment(productsGet1);
+            this.mPreviewThree.setComment(productsGet2);
+        }
+        this.mPreviewOne.a();
+        this.mPreviewTwo.a();
+        this.mPreviewThree.a();
+    }
+    // Listener Stub Implementations
+    // callback impls
+    @Override
+    public final void a(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                // product
+                com.loopeer.android.apps.marukoya.model.ProductDetail product = mProduct;
+                // presenter
+                com.loopeer.android.apps.marukoya.analytics.EventTracker.ProductEvent presenter = mPresenter;
+                // product != null
+                boolean productJavaLangObjectNull = false;
+
+
+                productJavaLangObjectNull = (product) != (null);
+                if (productJavaLangObjectNull) {
+                    product.onBuyClick(e().getContext(), presenter);
+                }
+                break;
+            }
+            case 2: {
+                // localize variables for thread safety
+                // product
+                com.loopeer.android.apps.marukoya.model.ProductDetail product = mProduct;
+                // presenter
+                com.loopeer.android.apps.marukoya.analytics.EventTracker.ProductEvent presenter = mPresenter;
+                // product != null
+                boolean productJavaLangObjectNull = false;
+
+
+                productJavaLangObjectNull = (product) != (null);
+                if (productJavaLangObjectNull) {
+                    product.onShareClick((android.app.Activity) (e().getContext()), presenter);
+                }
+                break;
+            }
+            case 3: {
+                // localize variables for thread safety
+                // product
+                com.loopeer.android.apps.marukoya.model.ProductDetail product = mProduct;
+                // presenter
+                com.loopeer.android.apps.marukoya.analytics.EventTracker.ProductEvent presenter = mPresenter;
+                // product != null
+                boolean productJavaLangObjectNull = false;
+
+
+                productJavaLangObjectNull = (product) != (null);
+                if (productJavaLangObjectNull) {
+                    product.onCommentClick(callbackArg_0, presenter);
+                }
+                break;
+            }
+            case 4: {
+                // localize variables for thread safety
+                // product
+                com.loopeer.android.apps.marukoya.model.ProductDetail product = mProduct;
+                // presenter
+                com.loopeer.android.apps.marukoya.analytics.EventTracker.ProductEvent presenter = mPresenter;
+                // product != null
+                boolean productJavaLangObjectNull = false;
+
+
+                productJavaLangObjectNull = (product) != (null);
+                if (productJavaLangObjectNull) {
+                    product.onCollectClick(e().getContext(), presenter);
+                }
+                break;
+            }
+            case 5: {
+                // localize variables for thread safety
+                // product
+                com.loopeer.android.apps.marukoya.model.ProductDetail product = mProduct;
+                // product != null
+                boolean productJavaLangObjectNull = false;
+
+
+                productJavaLangObjectNull = (product) != (null);
+                if (productJavaLangObjectNull) {
+                    product.onCartClick(e().getContext());
+                }
+                break;
+            }
+        }
+    }
+
+    public static ProductDetailActivityBinding bind(View view, android.databinding.d_2 bindingComponent) {
+        if (!"layout/activity_product_detail_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ProductDetailActivityBinding(bindingComponent, view);
+    }
+}

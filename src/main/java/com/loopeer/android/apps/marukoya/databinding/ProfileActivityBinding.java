@@ -1,0 +1,242 @@
+package com.loopeer.android.apps.marukoya.databinding;
+
+import android.text.Editable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.loopeer.android.apps.marukoya.R;
+import com.loopeer.android.apps.marukoya.model.Account;
+import com.loopeer.android.apps.marukoya.model.Gender;
+import com.loopeer.android.apps.marukoya.model.ShippingAddress;
+import com.loopeer.android.apps.marukoya.ui.activity.ProfileActivity;
+
+public class ProfileActivityBinding extends android.databinding.n implements android.databinding.b.a.a_2.a_3 {
+
+    private static final android.databinding.n.b_2 sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+
+    private Account mUser;
+    private ProfileActivity mActivity;
+    private Gender mAddress;
+    private long mDirtyFlags = -1L;
+    private final LinearLayout mHeaderLayout;
+    private final LinearLayout mAvatarContainer;
+    private final TextView mConsigneeView;
+    private final TextView mAddressView;
+    private final SimpleDraweeView mAvatarView;
+    private final LinearLayout mPhoneContainer;
+    private final TextView mPhoneView;
+    private final LinearLayout mEmptyContainer;
+    private final TextView mStatusView;
+    private final RelativeLayout mShippingContainer;
+    public final TextView mNameView;
+    public final EditText mNicknameInput;
+    private final android.databinding.a.c_2.a_2 mNicknameWatcher;
+
+    public ProfileActivityBinding(android.databinding.d_2 bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        this.mHeaderLayout = (LinearLayout) bindings[0];
+        this.mHeaderLayout.setTag(null);
+        this.mAvatarContainer = (LinearLayout) bindings[1];
+        this.mAvatarContainer.setTag(null);
+        this.mConsigneeView = (TextView) bindings[10];
+        this.mConsigneeView.setTag(null);
+        this.mAddressView = (TextView) bindings[11];
+        this.mAddressView.setTag(null);
+        this.mAvatarView = (SimpleDraweeView) bindings[2];
+        this.mAvatarView.setTag(null);
+        this.mPhoneContainer = (LinearLayout) bindings[4];
+        this.mPhoneContainer.setTag(null);
+        this.mPhoneView = (TextView) bindings[5];
+        this.mPhoneView.setTag(null);
+        this.mEmptyContainer = (LinearLayout) bindings[6];
+        this.mEmptyContainer.setTag(null);
+        this.mStatusView = (TextView) bindings[7];
+        this.mStatusView.setTag(null);
+        this.mShippingContainer = (RelativeLayout) bindings[8];
+        this.mShippingContainer.setTag(null);
+        this.mNameView = (TextView) bindings[9];
+        this.mNameView.setTag(null);
+        this.mNicknameInput = (EditText) bindings[3];
+        this.mNicknameInput.setTag(null);
+        a(root);
+        this.mNicknameWatcher = new android.databinding.b.a.a_2(this, 1);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    public void setUser(Account User) {
+        this.mUser = User;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(1);
+        super.f();
+    }
+    public void setActivity(ProfileActivity Activity) {
+        this.mActivity = Activity;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        a(2);
+        super.f();
+    }
+    public void setAddress(Gender Address) {
+        this.mAddress = Address;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        a(26);
+        super.f();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String userAvatar = null;
+        java.lang.String userNickname = null;
+        java.lang.String userShippingAddressContact = null;
+        java.lang.String userPhone = null;
+        com.loopeer.android.apps.marukoya.model.Account user = mUser;
+        com.loopeer.android.apps.marukoya.ui.activity.ProfileActivity activity = mActivity;
+        java.lang.String userShippingAddressName = null;
+        java.lang.String userShippingAddressAddress = null;
+        com.loopeer.android.apps.marukoya.model.Gender address = mAddress;
+        java.lang.String addressDisplayText = null;
+        boolean userPhoneJavaLangObjectNull = false;
+        int userShippingAddressJavaLangObjectNullAndroidViewVISIBLEAndroidViewGONE = 0;
+        int userPhoneJavaLangObjectNullMStatusViewAndroidColorThemePrimaryMStatusViewAndroidColorTextColorTertiary = 0;
+
+        if ((dirtyFlags & 0x9L) != 0) {
+            ShippingAddress userShippingAddress = null;
+
+            if (user != null) {
+                // read user.avatar
+                userAvatar = user.avatar;
+                // read user.nickname
+                userNickname = user.nickname;
+                // read user.phone
+                userPhone = user.phone;
+                // read user.shippingAddress
+                userShippingAddress = user.shippingAddress;
+            }
+            // read user.phone == null
+            userPhoneJavaLangObjectNull = userPhone == null;
+            // read user.shippingAddress != null
+            boolean userShippingAddressJavaLangObjectNull = (userShippingAddress) != (null);
+        if ((dirtyFlags & 0x9L) != 0) {
+            if (userPhoneJavaLangObjectNull) {
+                    dirtyFlags |= 0x80L;
+                    dirtyFlags |= 0x200L;
+            } else {
+                    dirtyFlags |= 0x40L;
+                    dirtyFlags |= 0x100L;
+            }
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            if (userShippingAddressJavaLangObjectNull) {
+                    dirtyFlags |= 0x20L;
+            } else {
+                    dirtyFlags |= 0x10L;
+            }
+        }
+
+            if (userShippingAddress != null) {
+                // read user.shippingAddress.contact
+                userShippingAddressContact = userShippingAddress.contact;
+                // read user.shippingAddress.name
+                userShippingAddressName = userShippingAddress.name;
+                // read user.shippingAddress.address
+                userShippingAddressAddress = userShippingAddress.address;
+            }
+            // read user.phone == null ? @color/theme_primary : @color/text_color_tertiary
+            userPhoneJavaLangObjectNullMStatusViewAndroidColorThemePrimaryMStatusViewAndroidColorTextColorTertiary = userPhoneJavaLangObjectNull ? android.databinding.f.a(mStatusView, R.color.theme_primary) : android.databinding.f.a(mStatusView, R.color.text_color_tertiary);
+            // read user.shippingAddress != null ? View.VISIBLE : View.GONE
+            userShippingAddressJavaLangObjectNullAndroidViewVISIBLEAndroidViewGONE = userShippingAddressJavaLangObjectNull ? android.view.View.VISIBLE : android.view.View.GONE;
+        }
+        if ((dirtyFlags & 0xcL) != 0 && address != null) {
+            addressDisplayText = address.getDisplayText();
+        }
+        // read user.phone == null ? user.phoneDefault : user.phone
+        java.lang.String userPhoneJavaLangObjectNullUserPhoneDefaultUserPhone = (dirtyFlags & 0x80L) != 0 && user != null ? user.phoneDefault : null;
+        if ((dirtyFlags & 0x9L) != 0) {
+            if (!userPhoneJavaLangObjectNull) {
+                userPhoneJavaLangObjectNullUserPhoneDefaultUserPhone = userPhone;
+            }
+        } else {
+            userPhoneJavaLangObjectNullUserPhoneDefaultUserPhone = null;
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+
+            android.databinding.a.c_2.a(this.mConsigneeView, userShippingAddressContact);
+            android.databinding.a.c_2.a(this.mAddressView, userShippingAddressAddress);
+            android.databinding.a.a_2.a(this.mAvatarView, userAvatar);
+            this.mStatusView.setTextColor(userPhoneJavaLangObjectNullMStatusViewAndroidColorThemePrimaryMStatusViewAndroidColorTextColorTertiary);
+            android.databinding.a.c_2.a(this.mStatusView, userPhoneJavaLangObjectNullUserPhoneDefaultUserPhone);
+            this.mShippingContainer.setVisibility(userShippingAddressJavaLangObjectNullAndroidViewVISIBLEAndroidViewGONE);
+            android.databinding.a.c_2.a(this.mNameView, userShippingAddressName);
+            android.databinding.a.c_2.a(this.mNicknameInput, userNickname);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+
+            android.databinding.a.c_2.a(this.mPhoneView, addressDisplayText);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+
+            android.databinding.a.c_2.a(mNicknameInput, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, mNicknameWatcher, (android.databinding.g)null);
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    @Override
+    public final void a(int sourceId , Editable callbackArg_0) {
+        // localize variables for thread safety
+        // activity
+        com.loopeer.android.apps.marukoya.ui.activity.ProfileActivity activity = mActivity;
+        // activity != null
+        boolean activityJavaLangObjectNull = false;
+
+
+        activityJavaLangObjectNull = (activity) != (null);
+        if (activityJavaLangObjectNull) {
+            activity.updateSaveState();
+        }
+    }
+
+    public static ProfileActivityBinding bind(View view, android.databinding.d_2 bindingComponent) {
+        if (!"layout/activity_profile_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ProfileActivityBinding(bindingComponent, view);
+    }
+}

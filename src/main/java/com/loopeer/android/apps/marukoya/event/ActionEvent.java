@@ -1,0 +1,4 @@
+package com.loopeer.android.apps.marukoya.event;
+
+public class ActionEvent {
+}

@@ -1,0 +1,5 @@
+package com.loopeer.android.apps.marukoya.event;
+
+public class DefaultSettings {
+    public static final DefaultSettings DEFAULT = new DefaultSettings();
+}

@@ -1,0 +1,21 @@
+package com.loopeer.android.apps.marukoya.ui.activity;
+
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnClickListener;
+
+final /* synthetic */ class ProfileDialogCancelListener implements OnClickListener {
+    private final ProfileActivity activity;
+
+    private ProfileDialogCancelListener(ProfileActivity profileActivity) {
+        this.activity = profileActivity;
+    }
+
+    public static OnClickListener create(ProfileActivity profileActivity) {
+        return new ProfileDialogCancelListener(profileActivity);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        this.activity.onAvatarOptionSelected(dialogInterface, i);
+    }
+}

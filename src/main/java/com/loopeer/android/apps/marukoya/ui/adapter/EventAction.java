@@ -1,0 +1,21 @@
+package com.loopeer.android.apps.marukoya.ui.adapter;
+
+import com.loopeer.android.apps.marukoya.event.ProductAction;
+
+final class EventAction implements d.c.b_2 {
+
+    private final ProductListAdapterBase adapter;
+
+    private EventAction(ProductListAdapterBase adapter) {
+        this.adapter = adapter;
+    }
+
+    public static d.c.b_2 create(ProductListAdapterBase adapter) {
+        return new EventAction(adapter);
+    }
+
+    @Override
+    public void call(Object o) {
+        adapter.updateItemEvent((ProductAction) o);
+    }
+}

@@ -1,0 +1,40 @@
+package com.loopeer.android.apps.marukoya.ui.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.loopeer.android.apps.marukoya.R;
+import com.loopeer.android.apps.marukoya.analytics.EventTracker;
+import com.loopeer.android.apps.marukoya.databinding.ListItemProductCompactBinding;
+import com.loopeer.android.apps.marukoya.model.ProductDetail;
+import com.loopeer.android.apps.marukoya.ui.holder.BindingViewHolder;
+
+public class ProductCompactAdapter extends ProductListAdapterBase {
+
+    private EventTracker.ProductEvent listener;
+
+    public ProductCompactAdapter(Context context, EventTracker.ProductEvent listener) {
+        super(context);
+        this.listener = listener;
+    }
+
+    @Override
+    public void b(ProductDetail item, int position, RecyclerView.ViewHolder holder) {
+        bindProduct(item, position, holder);
+    }
+
+    public void bindProduct(ProductDetail item, int position, RecyclerView.ViewHolder holder) {
+        final ListItemProductCompactBinding binding = ((BindingViewHolder<ListItemProductCompactBinding>)holder).binding;
+        binding.setProduct(item);
+        binding.setItemData(listener);
+        binding.a();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+        View view = d().inflate(R.layout.list_item_product_compact, parent, false);
+        return new BindingViewHolder<>(view);
+    }
+}

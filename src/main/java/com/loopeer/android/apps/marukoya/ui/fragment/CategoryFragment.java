@@ -1,0 +1,95 @@
+package com.loopeer.android.apps.marukoya.ui.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.gartatra.refresh.RefreshListener;
+import com.valvanor.contract.CountedDataSource;
+import com.valvanor.core.recycler.PagedListPage;
+import com.ralmebex.data.ApiResponse;
+import com.ralmebex.ui.adapter.ItemAdapter;
+import com.loopeer.android.apps.marukoya.R;
+import com.loopeer.android.apps.marukoya.api.service.CollectionApis;
+import com.loopeer.android.apps.marukoya.event.DefaultSettings;
+import com.loopeer.android.apps.marukoya.model.Category;
+import com.loopeer.android.apps.marukoya.model.ProductDetail;
+import com.loopeer.android.apps.marukoya.ui.adapter.ProductListAdapter;
+import com.loopeer.android.apps.marukoya.util.RxBus;
+
+import d.c_2;
+
+import java.util.List;
+
+public class CategoryFragment extends BaseRecyclerFragment implements CountedDataSource<ProductDetail> {
+    private RefreshListener listener;
+    private Category category;
+
+    public static CategoryFragment newInstance(@NonNull Category category) {
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("key_category", category);
+        CategoryFragment fragment = new CategoryFragment();
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        category = (Category) getArguments().getSerializable("key_category");
+        super.onCreate(savedInstanceState);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_recycler, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        getController().setCategory("none");
+        super.onViewCreated(view, savedInstanceState);
+        int padding = getResources().getDimensionPixelOffset(R.dimen.half_small_padding);
+        PagedListPage page = getController();
+        page.getRecyclerView().setPadding(padding, padding, padding, padding);
+        page.getDataProvider().setRefreshListener(listener);
+        addSubscription(RxBus.getInstance()
+            .toObservable(DefaultSettings.class)
+            .b((settings) -> scrollToTopAndRefresh(settings))
+            .c());
+    }
+
+    private void scrollToTopAndRefresh(DefaultSettings settings) {
+        getController().getRecyclerView().getLayoutManager().scrollToPosition(0);
+        getController().onRefreshRequested();
+    }
+
+    @Override
+    public int getCount() {
+        return 0;
+    }
+
+    @Override
+    public ItemAdapter<ProductDetail> getAdapter2() {
+        return new ProductListAdapter(getContext(), category);
+    }
+
+    @Override
+    public Object getKey(ProductDetail productDetail) {
+        return productDetail.id;
+    }
+
+    public void setListener(RefreshListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public c_2<ApiResponse<List<ProductDetail>>> requestPage(String pageIndex, String pageSize) {
+        CollectionApis r = CollectionApis.CollectionRepository;
+        return category.isRecommendation() ? r.requestPage(pageIndex, pageSize)
+            : r.requestPage(category.id, pageIndex, pageSize);
+    }
+}

@@ -1,0 +1,4 @@
+package com.valvanor.contract;
+
+public interface BaseView {
+}

@@ -1,0 +1,15 @@
+package com.valvanor.contract;
+
+import java.util.List;
+
+import com.ralmebex.data.ApiResponse;
+import com.ralmebex.ui.adapter.ItemAdapter;
+
+public interface PagedDataSource<T> extends BaseView {
+
+    d.c_2<ApiResponse<List<T>>> requestPage(String page, String size);
+
+    Object toKey(T data);
+
+    ItemAdapter<T> getAdapter();
+}

@@ -1,0 +1,7 @@
+package com.valvanor.core;
+
+/**
+ * Page的入口
+ */
+public abstract class Page {
+}

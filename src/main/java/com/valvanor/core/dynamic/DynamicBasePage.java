@@ -1,0 +1,118 @@
+package com.valvanor.core.dynamic;
+
+import android.content.Context;
+
+import com.gartatra.refresh.RefreshListener;
+import com.gartatra.refresh.Refreshable;
+import com.valvanor.contract.DataPresenter;
+import com.valvanor.core.recycler.ContextPage;
+import com.ralmebex.data.ApiResponse;
+import com.ralmebex.data.DataLoadListener;
+import com.ralmebex.data.DataLoader;
+import com.ralmebex.utilities.CollectionUtils;
+
+import d.c_2;
+
+import java.util.Collection;
+
+public abstract class DynamicBasePage<T> extends ContextPage implements RefreshListener, DataLoader.DataSource<T>, DataLoadListener<T> {
+    Refreshable controller;
+    DataPresenter provider;
+    protected DataLoader<T> dataSource;
+
+    String loadMode = "none";
+    DataLoadListener<T> listener;
+    String factoryKey;
+
+    public DynamicBasePage(Context context, DataPresenter provider) {
+        super(context);
+        this.provider = provider;
+        initDataSource();
+    }
+
+    protected void attachController() {
+        if (controller != null) {
+            controller.setRefreshCallback(this);
+        }
+    }
+
+    private void initDataSource() {
+        dataSource = new DataLoader<>(this, this, this);
+    }
+
+    public void loadData() {
+        if (controller != null) {
+            controller.stopRefreshing();
+        }
+        T data = dataSource.getData();
+        if (isEmpty(data)) {
+            loader.showEmpty();
+        } else {
+            loader.showContent();
+            provider.accept(data);
+        }
+    }
+
+    public boolean isEmpty(T data) {
+        return data instanceof Collection ?
+                CollectionUtils.isEmpty((Collection) data) :
+                data == null;
+    }
+
+    protected void refreshData() {
+        loader.showLoading();
+        dataSource.load();
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    protected void release() {
+        if (controller != null) {
+            controller.detachView();
+            controller = null;
+        }
+        if (dataSource != null) {
+            dataSource.cancel();
+            dataSource = null;
+        }
+    }
+
+    @Override
+    public c_2<ApiResponse<T>> getObservable() {
+        return provider.getObservable();
+    }
+
+    @Override
+    public void onRefreshRequested() {
+        dataSource.load();
+    }
+
+    @Override
+    public void onSuccess(ApiResponse<T> apiResponse) {
+        if (listener != null) {
+            listener.onSuccess(apiResponse);
+        }
+    }
+
+    @Override
+    public void onFailure(ApiResponse<T> apiResponse, String errorMessage) {
+        if (listener != null) {
+            listener.onFailure(apiResponse, errorMessage);
+        }
+    }
+
+    @Override
+    public void onFinished() {
+        if (listener != null) {
+            listener.onFinished();
+        }
+        loadData();
+    }
+
+    public ApiResponse<T> convert(ApiResponse<T> response) {
+        return response;
+    }
+}

@@ -1,0 +1,245 @@
+package com.valvanor.core.recycler;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.gartatra.refresh.RefreshListener;
+import com.gartatra.refresh.Refreshable;
+import com.valvanor.contract.PagedDataSource;
+import com.ralmebex.R;
+import com.ralmebex.data.ApiResponse;
+import com.ralmebex.data.NetworkUtils;
+import com.ralmebex.data.PagingList;
+import com.ralmebex.ui.adapter.ItemAdapter;
+
+import d.i_2;
+import d.j;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class PagedListPage<T> extends ContextPage implements RefreshListener, PagingList.KeyProvider<T>, PagingList.PagingCallback<T> {
+    private RecyclerView recyclerView;
+    protected Refreshable dataProvider;
+    protected String category;
+    protected PagingList<T> loader2;
+    private LinearLayoutManager layoutManager;
+    private ItemAdapter<T> pageAdapter;
+    private PageListener<T> pageListener;
+    protected boolean hasMore = false;
+    protected List<T> items = new ArrayList<>();
+
+    private final d.i.b_2 subscriptions = new d.i.b_2();
+    protected PagedDataSource<T> pageProvider;
+
+    public PagedListPage(Context context, PagedDataSource pageProvider) {
+        super(context);
+        this.pageProvider = pageProvider;
+    }
+
+    protected void initAdapter() {
+        pageAdapter = pageProvider.getAdapter2();
+        layoutManager = new LinearLayoutManager(context);
+        loader2 = new PagingList<>(this, this, 1L, 10L);
+    }
+
+    protected void initView() {
+        findRecyclerView();
+        setupRecyclerView();
+        dataProvider.setRefreshCallback(this);
+    }
+
+    protected abstract void bindContent(View contentView);
+
+    protected abstract void bindContentView(View contentView);
+
+    protected void setupRecyclerView() {
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setAdapter(pageAdapter);
+        recyclerView.setLayoutManager(layoutManager);
+    }
+
+    private void findRecyclerView() {
+        recyclerView = (RecyclerView) loader.getContentView().findViewById(R.id.recycler_view);
+    }
+
+    protected void loadPage() {
+        if (!items.isEmpty()) {
+            notifyDataChanged();
+        }
+        if (!hasMore) {
+            loader.showLoading();
+            loader2.refresh();
+        }
+    }
+
+    public void notifyDataChanged() {
+        if (isReleased()) {
+            return;
+        }
+
+        pageAdapter.setData(items);
+        if (items.isEmpty()) {
+            if (!NetworkUtils.isNetworkAvailable(context)) {
+                loader.showError();
+            } else {
+                loader.showEmpty();
+            }
+        } else {
+            loader.showContent();
+        }
+    }
+
+    protected abstract boolean isReleased();
+
+    protected void releaseView() {
+        clearRecyclerView();
+        recyclerView = null;
+        dataProvider.detachView();
+    }
+
+    protected void releaseAll() {
+        subscriptions.a();
+        loader2 = null;
+        pageAdapter = null;
+    }
+
+    private void clearRecyclerView() {
+        recyclerView.setAdapter(null);
+        recyclerView.setLayoutManager(null);
+    }
+
+    @Override
+    public Object getKey(T item) {
+        return pageProvider.toKey(item);
+    }
+
+    @Override
+    public void requestPage(String beforeKey, String afterKey) {
+        if (pageProvider.requestPage(beforeKey, afterKey) == null) {
+            hasMore = false;
+            requestNextIfNeeded();
+        } else {
+            addSubscription(pageProvider.requestPage(beforeKey, afterKey).b(new i_2<ApiResponse<List<T>>>() {
+                @Override
+                public void onNext(ApiResponse<List<T>> result) {
+                    onResult(result);
+                }
+
+                @Override
+                public void onCompleted() {
+                    onRequestFinished();
+                }
+
+                @Override
+                public void onError(Throwable th) {
+                    hasMore = false;
+                    onPageError(th);
+                    onRequestFinished();
+                }
+
+                public void onResult(ApiResponse<List<T>> result) {
+                    if (result.isSuccess()) {
+                        loader2.onResult(result);
+                        onPageLoaded(result);
+                    } else {
+                        hasMore = false;
+                        onPageResult(result);
+                    }
+                }
+            }));
+        }
+    }
+
+    protected void onPageError(Throwable throwable) {
+        if (pageListener != null) {
+            pageListener.onFailure(throwable);
+        }
+    }
+
+    protected void onPageResult(ApiResponse<List<T>> result) {
+        if (pageListener != null) {
+            pageListener.onFinish(result);
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+
+    }
+
+    @Override
+    public void onLoadMore() {
+
+    }
+
+    @Override
+    public T transform(T item) {
+        return item;
+    }
+
+    public void onPageLoaded(ApiResponse<List<T>> result) {
+        if (pageListener != null) {
+            pageListener.onSuccess(result);
+        }
+        items = loader2.getItems();
+        hasMore = !items.isEmpty();
+    }
+
+    public void onRequestFinished() {
+        if (pageListener != null) {
+            pageListener.onStart();
+        }
+        requestNextIfNeeded();
+        notifyDataChanged();
+    }
+
+    protected void requestNextIfNeeded() {
+        if (!isReleased()) {
+            loader2.setLoading(false);
+            dataProvider.stopRefreshing();
+        }
+    }
+
+    public void setItems(List<T> items) {
+        if (items == null) {
+            items = new ArrayList<>();
+        }
+
+        for (T item : items) {
+            transform(item);
+        }
+
+        this.items.clear();
+        this.items.addAll(items);
+        hasMore = !this.items.isEmpty();
+        notifyDataChanged();
+    }
+
+    @Override
+    public void onRefreshRequested() {
+        loader2.refresh();
+    }
+
+    public PagingList<T> getLoader() {
+        return loader2;
+    }
+
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    public Refreshable getDataProvider() {
+        return dataProvider;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    protected void addSubscription(j subscription) {
+        subscriptions.a(subscription);
+    }
+}
