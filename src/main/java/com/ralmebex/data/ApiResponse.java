@@ -1,6 +1,6 @@
 package com.ralmebex.data;
 
-import b.s;
+import okhttp3.Headers;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -25,8 +25,8 @@ public class ApiResponse<T> extends BaseResponse implements Serializable {
 
     int mStatus;
     String mMessage;
-    s mHeaders;
-    Response mResponse;
+    transient Headers mHeaders;
+    transient Response mResponse;
 
     public boolean isSuccess() {
         return mCode == 0;

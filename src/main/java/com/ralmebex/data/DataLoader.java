@@ -7,7 +7,7 @@ public class DataLoader<T> {
     private DynamicBasePage<T> processor;
     private DataLoadListener<T> listener;
 
-    private d.j subscription;
+    private rx.Subscription subscription;
     private boolean loading;
     private T data;
 
@@ -28,10 +28,10 @@ public class DataLoader<T> {
         loading = true;
         repository.showLoading();
         subscription = repository.getObservable()
-                .a(d.g.a_2.c())
-                .b(response -> transform(response))
-                .a(d.a.b.a_2.a())
-                .a(response -> dispatchResponse(response),
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .map(response -> transform(response))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> dispatchResponse(response),
                         throwable -> logError(throwable),
                         () -> onLoadComplete());
     }
@@ -76,7 +76,7 @@ public class DataLoader<T> {
     }
 
     public interface DataSource<T> {
-        d.c_2<ApiResponse<T>> getObservable();
+        rx.Observable<ApiResponse<T>> getObservable();
 
         void showLoading();
     }

@@ -3,7 +3,7 @@ package com.valvanor.contract;
 import com.ralmebex.data.ApiResponse;
 
 public interface DataPresenter<T> extends BaseView {
-    d.c_2<ApiResponse<T>> request();
+    rx.Observable<ApiResponse<T>> getObservable();
 
     void accept(T data);
 }

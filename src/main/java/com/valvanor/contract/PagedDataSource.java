@@ -7,9 +7,9 @@ import com.ralmebex.ui.adapter.ItemAdapter;
 
 public interface PagedDataSource<T> extends BaseView {
 
-    d.c_2<ApiResponse<List<T>>> requestPage(String page, String size);
+    rx.Observable<ApiResponse<List<T>>> requestPage(String page, String size);
 
     Object toKey(T data);
 
-    ItemAdapter<T> getAdapter();
+    ItemAdapter<T> getAdapter2();
 }

@@ -11,7 +11,7 @@ import com.ralmebex.data.DataLoadListener;
 import com.ralmebex.data.DataLoader;
 import com.ralmebex.utilities.CollectionUtils;
 
-import d.c_2;
+import rx.Observable;
 
 import java.util.Collection;
 
@@ -81,7 +81,7 @@ public abstract class DynamicBasePage<T> extends ContextPage implements RefreshL
     }
 
     @Override
-    public c_2<ApiResponse<T>> getObservable() {
+    public Observable<ApiResponse<T>> getObservable() {
         return provider.getObservable();
     }
 

@@ -18,7 +18,7 @@ public class FragmentRecyclerPage<T> extends FooterRecyclerPage<T> implements Fr
     }
 
     @Override
-    public void onResume() {
+    public void onAttach() {
         initAdapter();
     }
 

@@ -14,8 +14,8 @@ import com.ralmebex.data.NetworkUtils;
 import com.ralmebex.data.PagingList;
 import com.ralmebex.ui.adapter.ItemAdapter;
 
-import d.i_2;
-import d.j;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public abstract class PagedListPage<T> extends ContextPage implements RefreshLis
     protected boolean hasMore = false;
     protected List<T> items = new ArrayList<>();
 
-    private final d.i.b_2 subscriptions = new d.i.b_2();
+    private final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     protected PagedDataSource<T> pageProvider;
 
     public PagedListPage(Context context, PagedDataSource pageProvider) {
@@ -101,7 +101,7 @@ public abstract class PagedListPage<T> extends ContextPage implements RefreshLis
     }
 
     protected void releaseAll() {
-        subscriptions.a();
+        subscriptions.clear();
         loader2 = null;
         pageAdapter = null;
     }
@@ -122,7 +122,7 @@ public abstract class PagedListPage<T> extends ContextPage implements RefreshLis
             hasMore = false;
             requestNextIfNeeded();
         } else {
-            addSubscription(pageProvider.requestPage(beforeKey, afterKey).b(new i_2<ApiResponse<List<T>>>() {
+            addSubscription(pageProvider.requestPage(beforeKey, afterKey).subscribe(new Subscriber<ApiResponse<List<T>>>() {
                 @Override
                 public void onNext(ApiResponse<List<T>> result) {
                     onResult(result);
@@ -239,7 +239,7 @@ public abstract class PagedListPage<T> extends ContextPage implements RefreshLis
         this.category = category;
     }
 
-    protected void addSubscription(j subscription) {
-        subscriptions.a(subscription);
+    protected void addSubscription(Subscription subscription) {
+        subscriptions.add(subscription);
     }
 }

@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.alibaba.baichuan.android.trade.AlibcTradeSDK;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback;
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.ralmebex.LaputApplication;
 import com.loopeer.android.apps.marukoya.api.RetrofitProvider;
 import com.loopeer.android.apps.marukoya.api.ResultTransformer;
@@ -22,7 +21,6 @@ public class MarukoyaApp extends LaputApplication {
         MultiDex.install(getApplicationContext());
 
         super.onCreate();
-        Fresco.initialize(this);
         RetrofitProvider.init(this);
         ResultTransformer.init(this);
         AccountManager.init(this);

@@ -20,16 +20,16 @@ public class HeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request.Builder requestBuilder = chain.request().newBuilder()
-                .b("build", buildNumber)
-                .b("version", appVersion)
-                .b("platform", "android")
-                .b("device-id", deviceId)
-                .b("channel-id", channelId);
+                .header("build", buildNumber)
+                .header("version", appVersion)
+                .header("platform", "android")
+                .header("device-id", deviceId)
+                .header("channel-id", channelId);
 
         Account account = AccountManager.getAccount();
         if (account != null) {
-            requestBuilder.b("account-id", account.id)
-                    .b("token", account.token);
+            requestBuilder.header("account-id", account.id)
+                    .header("token", account.token);
         }
 
         return chain.proceed(requestBuilder.build());

@@ -19,8 +19,8 @@ public class ResultTransformer {
     // Drops failed responses (after showing their message) and unwraps the data of the rest.
     public static <T> Observable<T> applySchedulers(Observable<ApiResponse<T>> responseObservable){
         return responseObservable
-                .a(ResultFilter.getInstance())
-                .b(ResultMapper.getInstance());
+                .filter(ResultFilter.getInstance())
+                .map(ResultMapper.getInstance());
     }
 
     static Boolean checkSuccess(ApiResponse response) {

@@ -2,6 +2,7 @@ package com.loopeer.android.apps.marukoya.api;
 
 import android.content.Context;
 
+import com.loopeer.android.apps.marukoya.R;
 import com.loopeer.android.apps.marukoya.api.adapter.RxCallAdapterFactory;
 import com.loopeer.android.apps.marukoya.util.gson.GsonHelper;
 
@@ -23,13 +24,13 @@ public class RetrofitProvider {
                 .client(createHttpClient(context))
                 .addConverterFactory(GsonConverterFactory.create(GsonHelper.getDefault()))
                 .addCallAdapterFactory(RxCallAdapterFactory.create(context))
-                .baseUrl("")
+                .baseUrl(context.getString(R.string.api_base_url))
                 .build();
     }
 
     private static OkHttpClient createHttpClient(Context context) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(new HeaderInterceptor());
+        builder.addInterceptor(new HeaderInterceptor());
 
         File file = new File(context.getCacheDir(), "http");
         builder.cache(new Cache(file, 50 * 1024 * 1024));

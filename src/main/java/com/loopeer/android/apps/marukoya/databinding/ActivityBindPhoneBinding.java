@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import com.loopeer.android.apps.marukoya.R;
 import com.loopeer.android.apps.marukoya.ui.activity.BindPhoneActivity;
 
-public class ActivityBindPhoneBinding extends android.databinding.n implements android.databinding.b.a.a_2.a_3, android.databinding.b.a.b_2.a_2 {
+public class ActivityBindPhoneBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.AfterTextChanged.Listener, android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.databinding.n.b_2 includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     private static final SparseIntArray viewsWithIds;
 
@@ -30,10 +30,10 @@ public class ActivityBindPhoneBinding extends android.databinding.n implements a
     private boolean isBound;
 
 
-    public ActivityBindPhoneBinding(android.databinding.d_2 bindingComponent, View root) {
+    public ActivityBindPhoneBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
-        final Object[] bindings = a(bindingComponent, root, 5, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds);
 
         this.confirmButton = (AppCompatButton) bindings[4];
         this.confirmButton.setTag(null);
@@ -50,25 +50,25 @@ public class ActivityBindPhoneBinding extends android.databinding.n implements a
         this.sendCodeButton = (AppCompatButton) bindings[3];
         this.sendCodeButton.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
-        this.codeTextWatcher = new android.databinding.b.a.a_2(this, 2);
-        this.phoneTextWatcher = new android.databinding.b.a.a_2(this, 1);
+        this.codeTextWatcher = new android.databinding.generated.callback.AfterTextChanged(this, 2);
+        this.phoneTextWatcher = new android.databinding.generated.callback.AfterTextChanged(this, 1);
 
-        this.confirmClickListener = new android.databinding.b.a.b_2(this, 4);
-        this.sendCodeClickListener = new android.databinding.b.a.b_2(this, 3);
+        this.confirmClickListener = new android.databinding.generated.callback.OnClickListener(this, 4);
+        this.sendCodeClickListener = new android.databinding.generated.callback.OnClickListener(this, 3);
 
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -80,25 +80,38 @@ public class ActivityBindPhoneBinding extends android.databinding.n implements a
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(4);
-        super.f();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     public void setActivity(BindPhoneActivity activity) {
         this.activity = activity;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 4: // bound
+                setBound((boolean) variable);
+                return true;
+            case 2: // activity
+                setActivity((BindPhoneActivity) variable);
+                return true;
+        }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String confirmButtonAndroidStringOk = null;
         synchronized (this) {
@@ -126,29 +139,29 @@ public class ActivityBindPhoneBinding extends android.databinding.n implements a
 
 
             this.confirmButton.setOnClickListener(confirmClickListener);
-                android.databinding.a.c_2.a(this.codeInput, (android.databinding.a.c_2.b_2) null, (android.databinding.a.c_2.c_3) null,
-                     codeTextWatcher, (android.databinding.g) null);
-                android.databinding.a.c_2.a(this.phoneInput, (android.databinding.a.c_2.b_2) null, (android.databinding.a.c_2.c_3) null,
-                     phoneTextWatcher, (android.databinding.g) null);
+                android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null,
+                     codeTextWatcher, (android.databinding.InverseBindingListener) null);
+                android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null,
+                     phoneTextWatcher, (android.databinding.InverseBindingListener) null);
 
             this.sendCodeButton.setOnClickListener(sendCodeClickListener);
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-                android.databinding.a.c_2.a(this.confirmButton, confirmButtonAndroidStringOk);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, confirmButtonAndroidStringOk);
         }
     }
     // callback impls
     private final View.OnClickListener confirmClickListener;
-    private final android.databinding.a.c_2.a_2 codeTextWatcher;
-    private final android.databinding.a.c_2.a_2 phoneTextWatcher;
+    private final android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged codeTextWatcher;
+    private final android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged phoneTextWatcher;
     private final View.OnClickListener sendCodeClickListener;
     // dirty flag
     private  long dirtyFlags = -1L;
 
     @Override
-    public final void a(int id, Editable value) {
+    public final void _internalCallbackAfterTextChanged(int id, Editable value) {
         switch(id) {
             case 1: {
                 // localize variables for thread safety
@@ -179,7 +192,7 @@ public class ActivityBindPhoneBinding extends android.databinding.n implements a
         }
     }
     @Override
-    public final void a(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         switch(id) {
             case 3: {
                 // localize variables for thread safety
@@ -222,7 +235,7 @@ public class ActivityBindPhoneBinding extends android.databinding.n implements a
             }
         }
     }
-    public static ActivityBindPhoneBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ActivityBindPhoneBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_bind_phone_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -11,9 +11,9 @@ import com.loopeer.android.apps.marukoya.R;
 import com.loopeer.android.apps.marukoya.ui.activity.CommentActivity;
 import com.loopeer.android.apps.marukoya.ui.widget.EnterActionEditText;
 
-public class ActivityCommentBinding extends android.databinding.n implements android.databinding.b.a.d_2.a_2 {
+public class ActivityCommentBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnEditorActionListener.Listener {
 
-    private static final android.databinding.n.b_2 includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     private static final SparseIntArray viewsWithIds;
 
@@ -27,10 +27,10 @@ public class ActivityCommentBinding extends android.databinding.n implements and
     private CommentActivity activity;
     private String replyTo;
 
-    public ActivityCommentBinding(android.databinding.d_2 bindingComponent, View root) {
+    public ActivityCommentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
-        final Object[] bindings = a(bindingComponent, root, 3, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds);
 
         this.commentInput = (EnterActionEditText) bindings[2];
         this.commentInput.setTag(null);
@@ -41,21 +41,21 @@ public class ActivityCommentBinding extends android.databinding.n implements and
         this.inputFrame = (FrameLayout) bindings[1];
         this.inputFrame.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
-        this.editorActionListener = new android.databinding.b.a.d_2(this, 1);
+        this.editorActionListener = new android.databinding.generated.callback.OnEditorActionListener(this, 1);
 
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -66,25 +66,38 @@ public class ActivityCommentBinding extends android.databinding.n implements and
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     public void setReplyTo(String replyTo) {
         this.replyTo = replyTo;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        a(25);
-        super.f();
+        notifyPropertyChanged(25);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 2: // activity
+                setActivity((CommentActivity) variable);
+                return true;
+            case 25: // replyTo
+                setReplyTo((String) variable);
+                return true;
+        }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String commentInputAndroidStringCommentInputHint = null;
         String commentInputHintJavaLangObjectNull = null;
@@ -131,7 +144,7 @@ public class ActivityCommentBinding extends android.databinding.n implements and
     private  long dirtyFlags = -1L;
 
     @Override
-    public final boolean a(int id, android.widget.TextView view, int actionId, KeyEvent event) {
+    public final boolean _internalCallbackOnEditorAction(int id, android.widget.TextView view, int actionId, KeyEvent event) {
         boolean result = false;
         // localize variables for thread safety
         CommentActivity activity = this.activity;
@@ -148,7 +161,7 @@ public class ActivityCommentBinding extends android.databinding.n implements and
         }
         return result;
     }
-    public static ActivityCommentBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ActivityCommentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_comment_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

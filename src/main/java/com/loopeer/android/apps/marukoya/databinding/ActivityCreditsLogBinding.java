@@ -5,9 +5,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-public class ActivityCreditsLogBinding extends android.databinding.n {
+public class ActivityCreditsLogBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b_2 includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     private static final SparseIntArray viewsWithIds;
 
@@ -21,10 +21,10 @@ public class ActivityCreditsLogBinding extends android.databinding.n {
     // dirty flag
     private long dirtyFlags = -1L;
 
-    public ActivityCreditsLogBinding(android.databinding.d_2 bindingComponent, View root) {
+    public ActivityCreditsLogBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
-        final Object[] bindings = a(bindingComponent, root, 2, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, includedLayouts, viewsWithIds);
 
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -32,18 +32,18 @@ public class ActivityCreditsLogBinding extends android.databinding.n {
         this.creditsText = (TextView) bindings[1];
         this.creditsText.setTag(null);
 
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -55,17 +55,27 @@ public class ActivityCreditsLogBinding extends android.databinding.n {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(12);
-        super.f();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12: // credits
+                setCredits((int) variable);
+                return true;
+        }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String creditsJavaLangString = null;
         synchronized (this) {
@@ -81,10 +91,10 @@ public class ActivityCreditsLogBinding extends android.databinding.n {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-                android.databinding.a.c_2.a(this.creditsText, creditsJavaLangString);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.creditsText, creditsJavaLangString);
         }
     }
-    public static ActivityCreditsLogBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ActivityCreditsLogBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_credits_log_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

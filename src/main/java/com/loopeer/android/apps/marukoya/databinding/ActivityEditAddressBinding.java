@@ -6,13 +6,13 @@ import android.view.View;
 import com.loopeer.android.apps.marukoya.model.ContactInfo;
 import com.loopeer.android.apps.marukoya.ui.activity.EditAddressActivity;
 
-public class ActivityEditAddressBinding extends android.databinding.n implements android.databinding.b.a.a_2.a_3 {
-    private static final android.databinding.n.b_2 sIncludes = null;
+public class ActivityEditAddressBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.AfterTextChanged.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    private final android.databinding.a.c_2.a_2 addressListener;
-    private final android.databinding.a.c_2.a_2 contactListener;
-    private final android.databinding.a.c_2.a_2 nameListener;
+    private final android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged addressListener;
+    private final android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged contactListener;
+    private final android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged nameListener;
 
     private long dirtyFlags = -1L;
     public final android.widget.EditText addressEdit;
@@ -23,9 +23,9 @@ public class ActivityEditAddressBinding extends android.databinding.n implements
     private EditAddressActivity activity;
     private ContactInfo addressInfo;
 
-    public ActivityEditAddressBinding(android.databinding.d_2 bindingComponent, View viewRoot) {
+    public ActivityEditAddressBinding(android.databinding.DataBindingComponent bindingComponent, View viewRoot) {
         super(bindingComponent, viewRoot, 0);
-        final Object[] bindings = a(bindingComponent, viewRoot, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, viewRoot, 4, sIncludes, sViewsWithIds);
         this.addressEdit = (android.widget.EditText) bindings[3];
         this.addressEdit.setTag(null);
         this.contactEdit = (android.widget.EditText) bindings[2];
@@ -34,25 +34,25 @@ public class ActivityEditAddressBinding extends android.databinding.n implements
         this.container.setTag(null);
         this.nameEdit = (android.widget.EditText) bindings[1];
         this.nameEdit.setTag(null);
-        a(viewRoot);
-        addressListener = new android.databinding.b.a.a_2(this, 3);
-        contactListener = new android.databinding.b.a.a_2(this, 2);
-        nameListener = new android.databinding.b.a.a_2(this, 1);
+        setRootTag(viewRoot);
+        addressListener = new android.databinding.generated.callback.AfterTextChanged(this, 3);
+        contactListener = new android.databinding.generated.callback.AfterTextChanged(this, 2);
+        nameListener = new android.databinding.generated.callback.AfterTextChanged(this, 1);
 
-        h();
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     // Reports whether any binding is still dirty.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,27 +66,40 @@ public class ActivityEditAddressBinding extends android.databinding.n implements
         synchronized(this) {
                 dirtyFlags |= 0x1L;
         }
-        a(3);
-        super.f();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
     public void setActivity(EditAddressActivity activity) {
         this.activity = activity;
         synchronized(this) {
                 dirtyFlags |= 0x2L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 3: // addressInfo
+                setAddressInfo((ContactInfo) variable);
+                return true;
+            case 2: // activity
+                setActivity((EditAddressActivity) variable);
+                return true;
+        }
+        return false;
     }
 
     // No observable fields are registered by this layout.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Applies the dirty bindings to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -109,20 +122,20 @@ public class ActivityEditAddressBinding extends android.databinding.n implements
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            android.databinding.a.c_2.a(this.addressEdit, addressInfoAddress);
-            android.databinding.a.c_2.a(this.contactEdit, addressInfoContact);
-            android.databinding.a.c_2.a(this.nameEdit, addressInfoName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressEdit, addressInfoAddress);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contactEdit, addressInfoContact);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameEdit, addressInfoName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            android.databinding.a.c_2.a(this.addressEdit, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, addressListener, (android.databinding.g)null);
-            android.databinding.a.c_2.a(this.contactEdit, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, contactListener, (android.databinding.g)null);
-            android.databinding.a.c_2.a(this.nameEdit, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, nameListener, (android.databinding.g)null);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.addressEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, addressListener, (android.databinding.InverseBindingListener)null);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contactEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, contactListener, (android.databinding.InverseBindingListener)null);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, nameListener, (android.databinding.InverseBindingListener)null);
         }
     }
 
     // Listener Stub Implementations
     @Override
-    public final void a(int flag, android.text.Editable t) {
+    public final void _internalCallbackAfterTextChanged(int flag, android.text.Editable t) {
         switch(flag) {
             case 1: {
                 boolean activityJavaLangObjectNull1 = false;
@@ -162,7 +175,7 @@ public class ActivityEditAddressBinding extends android.databinding.n implements
             }
         }
     }
-    public static ActivityEditAddressBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ActivityEditAddressBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         final Object tag = view.getTag();
         if (!"layout/activity_edit_address_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);

@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.loopeer.android.apps.marukoya.validator.GoodsFeedback;
 
-public class ActivityFeedbackBinding extends android.databinding.n {
-    private static final android.databinding.n.b_2 sIncludes = null;
+public class ActivityFeedbackBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    private android.databinding.g contactListener = new android.databinding.g() {
+    private android.databinding.InverseBindingListener contactListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Backward conversion
-            String contactEditTexttoString = android.databinding.a.c_2.a(contactEdit);
+            String contactEditTexttoString = android.databinding.adapters.TextViewBindingAdapter.getTextString(contactEdit);
             GoodsFeedback t1 = viewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (t1) != (null);
@@ -24,11 +24,11 @@ public class ActivityFeedbackBinding extends android.databinding.n {
             }
         }
     };
-    private android.databinding.g contentListener = new android.databinding.g() {
+    private android.databinding.InverseBindingListener contentListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Backward conversion
-            String contentEditTexttoString = android.databinding.a.c_2.a(contentEdit);
+            String contentEditTexttoString = android.databinding.adapters.TextViewBindingAdapter.getTextString(contentEdit);
             GoodsFeedback t1 = viewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (t1) != (null);
@@ -39,11 +39,11 @@ public class ActivityFeedbackBinding extends android.databinding.n {
             }
         }
     };
-    private android.databinding.g phoneListener = new android.databinding.g() {
+    private android.databinding.InverseBindingListener phoneListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Backward conversion
-            String phoneEdittoString = android.databinding.a.c_2.a(phoneEdit);
+            String phoneEdittoString = android.databinding.adapters.TextViewBindingAdapter.getTextString(phoneEdit);
             GoodsFeedback t1 = viewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (t1) != (null);
@@ -54,11 +54,11 @@ public class ActivityFeedbackBinding extends android.databinding.n {
             }
         }
     };
-    private android.databinding.g emailListener = new android.databinding.g() {
+    private android.databinding.InverseBindingListener emailListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Backward conversion
-            String emailEdittoString = android.databinding.a.c_2.a(emailEdit);
+            String emailEdittoString = android.databinding.adapters.TextViewBindingAdapter.getTextString(emailEdit);
             GoodsFeedback t1 = viewModel;
             boolean viewModelJavaLangObjectNull = false;
             viewModelJavaLangObjectNull = (t1) != (null);
@@ -81,9 +81,9 @@ public class ActivityFeedbackBinding extends android.databinding.n {
 
 
 
-    public ActivityFeedbackBinding(android.databinding.d_2 bindingComponent, View viewRoot) {
+    public ActivityFeedbackBinding(android.databinding.DataBindingComponent bindingComponent, View viewRoot) {
         super(bindingComponent, viewRoot, 1);
-        final Object[] bindings = a(bindingComponent, viewRoot, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, viewRoot, 5, sIncludes, sViewsWithIds);
         this.contactEdit = (android.widget.EditText) bindings[3];
         this.contactEdit.setTag(null);
         this.contentEdit = (android.widget.EditText) bindings[4];
@@ -94,21 +94,21 @@ public class ActivityFeedbackBinding extends android.databinding.n {
         this.phoneEdit.setTag(null);
         this.emailEdit = (android.widget.EditText) bindings[2];
         this.emailEdit.setTag(null);
-        a(viewRoot);
-        h();
+        setRootTag(viewRoot);
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x20L;
         }
-        f();
+        requestRebind();
     }
 
     // Reports whether any binding is still dirty.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -120,18 +120,31 @@ public class ActivityFeedbackBinding extends android.databinding.n {
     public void setActivity(com.loopeer.android.apps.marukoya.ui.activity.FeedbackActivity Activity) {
     }
     public void setViewModel(com.loopeer.android.apps.marukoya.validator.GoodsFeedback viewModel) {
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
                 dirtyFlags |= 0x1L;
         }
-        a(33);
-        super.f();
+        notifyPropertyChanged(33);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 2: // activity
+                setActivity((com.loopeer.android.apps.marukoya.ui.activity.FeedbackActivity) variable);
+                return true;
+            case 33: // viewModel
+                setViewModel((com.loopeer.android.apps.marukoya.validator.GoodsFeedback) variable);
+                return true;
+        }
+        return false;
     }
 
     // Dispatches changes of the registered observable fields.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onViewModelChange((com.loopeer.android.apps.marukoya.validator.GoodsFeedback) object, fieldId);
@@ -170,7 +183,7 @@ public class ActivityFeedbackBinding extends android.databinding.n {
 
     // Applies the dirty bindings to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -204,25 +217,25 @@ public class ActivityFeedbackBinding extends android.databinding.n {
                 }
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            android.databinding.a.c_2.a(this.contactEdit, viewModelContact);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contactEdit, viewModelContact);
         }
         if ((dirtyFlags & 0x20L) != 0) {
-            android.databinding.a.c_2.a(this.contactEdit, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, (android.databinding.a.c_2.a_2)null, contactListener);
-            android.databinding.a.c_2.a(this.contentEdit, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, (android.databinding.a.c_2.a_2)null, contentListener);
-            android.databinding.a.c_2.a(this.phoneEdit, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, (android.databinding.a.c_2.a_2)null, phoneListener);
-            android.databinding.a.c_2.a(this.emailEdit, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, (android.databinding.a.c_2.a_2)null, emailListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contactEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contactListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contentEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contentListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, emailListener);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            android.databinding.a.c_2.a(this.contentEdit, viewModelFeedContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentEdit, viewModelFeedContent);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            android.databinding.a.c_2.a(this.phoneEdit, viewModelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEdit, viewModelName);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            android.databinding.a.c_2.a(this.emailEdit, viewModelLink);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.emailEdit, viewModelLink);
         }
     }
-    public static ActivityFeedbackBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ActivityFeedbackBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         final Object tag = view.getTag();
         if (!"layout/activity_feedback_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);

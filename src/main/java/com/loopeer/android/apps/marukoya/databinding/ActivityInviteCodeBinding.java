@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.loopeer.android.apps.marukoya.ui.activity.InviteCodeActivity;
 
-public class ActivityInviteCodeBinding extends android.databinding.n implements android.databinding.b.a.a_2.a_3 {
-    private static final android.databinding.n.b_2 sIncludes = null;
+public class ActivityInviteCodeBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.AfterTextChanged.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    private final android.databinding.a.c_2.a_2 codeListener;
+    private final android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged codeListener;
 
     private long dirtyFlags = -1L;
     public final android.widget.EditText codeEdit;
@@ -19,29 +19,29 @@ public class ActivityInviteCodeBinding extends android.databinding.n implements 
 
 
 
-    public ActivityInviteCodeBinding(android.databinding.d_2 bindingComponent, View viewRoot) {
+    public ActivityInviteCodeBinding(android.databinding.DataBindingComponent bindingComponent, View viewRoot) {
         super(bindingComponent, viewRoot, 0);
-        final Object[] bindings = a(bindingComponent, viewRoot, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, viewRoot, 2, sIncludes, sViewsWithIds);
         this.codeEdit = (android.widget.EditText) bindings[1];
         this.codeEdit.setTag(null);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
-        a(viewRoot);
-        codeListener = new android.databinding.b.a.a_2(this, 1);
-        h();
+        setRootTag(viewRoot);
+        codeListener = new android.databinding.generated.callback.AfterTextChanged(this, 1);
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     // Reports whether any binding is still dirty.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,19 +55,29 @@ public class ActivityInviteCodeBinding extends android.databinding.n implements 
         synchronized(this) {
                 dirtyFlags |= 0x1L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 2: // activity
+                setActivity((InviteCodeActivity) variable);
+                return true;
+        }
+        return false;
     }
 
     // No observable fields are registered by this layout.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Applies the dirty bindings to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -76,13 +86,13 @@ public class ActivityInviteCodeBinding extends android.databinding.n implements 
         com.loopeer.android.apps.marukoya.ui.activity.InviteCodeActivity activity = this.activity;
 
         if ((dirtyFlags & 0x2L) != 0) {
-            android.databinding.a.c_2.a(this.codeEdit, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, codeListener, (android.databinding.g)null);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, codeListener, (android.databinding.InverseBindingListener)null);
         }
     }
 
     // Listener Stub Implementations
     @Override
-    public final void a(int flag, android.text.Editable t) {
+    public final void _internalCallbackAfterTextChanged(int flag, android.text.Editable t) {
         boolean activityJavaLangObjectNull1 = false;
         InviteCodeActivity activity = this.activity;
         // activity != null
@@ -93,7 +103,7 @@ public class ActivityInviteCodeBinding extends android.databinding.n implements 
             activity.refreshSubmitState();
         }
     }
-    public static ActivityInviteCodeBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ActivityInviteCodeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         final Object tag = view.getTag();
         if (!"layout/activity_invite_code_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);

@@ -6,8 +6,8 @@ import android.view.View;
 import com.loopeer.android.apps.marukoya.model.SharePlatform;
 import com.loopeer.android.apps.marukoya.ui.activity.LoginActivity;
 
-public class ActivityLoginBinding extends android.databinding.n implements android.databinding.b.a.b_2.a_2 {
-    private static final android.databinding.n.b_2 sIncludes = null;
+public class ActivityLoginBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private final android.widget.LinearLayout container;
@@ -24,9 +24,9 @@ public class ActivityLoginBinding extends android.databinding.n implements andro
     // variables
     private LoginActivity activity;
 
-    public ActivityLoginBinding(android.databinding.d_2 bindingComponent, View viewRoot) {
+    public ActivityLoginBinding(android.databinding.DataBindingComponent bindingComponent, View viewRoot) {
         super(bindingComponent, viewRoot, 0);
-        final Object[] bindings = a(bindingComponent, viewRoot, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, viewRoot, 4, sIncludes, sViewsWithIds);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
         this.wechatButton = (com.loopeer.android.apps.marukoya.ui.widget.DrawableCenteredTextView) bindings[1];
@@ -35,24 +35,24 @@ public class ActivityLoginBinding extends android.databinding.n implements andro
         this.qqButton.setTag(null);
         this.weiboButton = (com.loopeer.android.apps.marukoya.ui.widget.DrawableCenteredTextView) bindings[3];
         this.weiboButton.setTag(null);
-        a(viewRoot);
-        wechatListener = new android.databinding.b.a.b_2(this, 1);
-        weiboListener = new android.databinding.b.a.b_2(this, 3);
-        qqListener = new android.databinding.b.a.b_2(this, 2);
-        h();
+        setRootTag(viewRoot);
+        wechatListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        weiboListener = new android.databinding.generated.callback.OnClickListener(this, 3);
+        qqListener = new android.databinding.generated.callback.OnClickListener(this, 2);
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     // Reports whether any binding is still dirty.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,19 +66,29 @@ public class ActivityLoginBinding extends android.databinding.n implements andro
         synchronized(this) {
                 dirtyFlags |= 0x1L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 2: // activity
+                setActivity((LoginActivity) variable);
+                return true;
+        }
+        return false;
     }
 
     // No observable fields are registered by this layout.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Applies the dirty bindings to the views.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -95,7 +105,7 @@ public class ActivityLoginBinding extends android.databinding.n implements andro
 
     // Listener Stub Implementations
     @Override
-    public final void a(int flag, android.view.View view) {
+    public final void _internalCallbackOnClick(int flag, android.view.View view) {
         switch(flag) {
             case 1: {
                 boolean activityJavaLangObjectNull1 = false;
@@ -138,7 +148,7 @@ public class ActivityLoginBinding extends android.databinding.n implements andro
             }
         }
     }
-    public static ActivityLoginBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ActivityLoginBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         final Object tag = view.getTag();
         if (!"layout/activity_login_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);

@@ -3,8 +3,8 @@ package com.loopeer.android.apps.marukoya.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-public class ActivityMainBinding extends android.databinding.n {
-    private static final android.databinding.n.b_2 sIncludes = null;
+public class ActivityMainBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -17,28 +17,28 @@ public class ActivityMainBinding extends android.databinding.n {
     public final android.widget.TabWidget tabs;
 
 
-    public ActivityMainBinding(android.databinding.d_2 bindingComponent, View viewRoot) {
+    public ActivityMainBinding(android.databinding.DataBindingComponent bindingComponent, View viewRoot) {
         super(bindingComponent, viewRoot, 0);
-        final Object[] bindings = a(bindingComponent, viewRoot, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, viewRoot, 3, sIncludes, sViewsWithIds);
         this.tabContent = (android.widget.FrameLayout) bindings[1];
         this.tabHost = (com.loopeer.android.apps.marukoya.ui.widget.FragmentTabHost) bindings[0];
         this.tabHost.setTag(null);
         this.tabs = (android.widget.TabWidget) bindings[2];
-        a(viewRoot);
-        h();
+        setRootTag(viewRoot);
+        invalidateAll();
     }
 
     // Marks every binding dirty and schedules a rebind.
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // Reports whether any binding is still dirty.
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -47,21 +47,26 @@ public class ActivityMainBinding extends android.databinding.n {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     // No observable fields are registered by this layout.
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only clears the dirty flags.
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized(this) {
             long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }
-    public static ActivityMainBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ActivityMainBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         final Object tag = view.getTag();
         if (!"layout/activity_main_0".equals(tag)) {
             throw new RuntimeException("view tag isn't correct on view:" + tag);

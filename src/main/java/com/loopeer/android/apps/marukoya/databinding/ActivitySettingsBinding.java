@@ -47,12 +47,12 @@ public class ActivitySettingsBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = 4;
         }
-        f();
+        requestRebind();
     }
 
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -64,7 +64,7 @@ public class ActivitySettingsBinding extends ViewDataBinding {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(5);
-        super.f();
+        super.requestRebind();
     }
 
     public void setHasCache(boolean hasCache) {
@@ -73,7 +73,20 @@ public class ActivitySettingsBinding extends ViewDataBinding {
             dirtyFlags |= 2;
         }
         notifyPropertyChanged(17);
-        super.f();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 5: // cacheSize
+                setCacheSize((double) variable);
+                return true;
+            case 17: // hasCache
+                setHasCache((boolean) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -82,7 +95,7 @@ public class ActivitySettingsBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

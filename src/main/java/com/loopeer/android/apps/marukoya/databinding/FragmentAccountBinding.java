@@ -87,12 +87,12 @@ public class FragmentAccountBinding extends ViewDataBinding implements OnClickLi
         synchronized (this) {
             dirtyFlags = 4;
         }
-        f();
+        requestRebind();
     }
 
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -104,7 +104,7 @@ public class FragmentAccountBinding extends ViewDataBinding implements OnClickLi
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(1);
-        super.f();
+        super.requestRebind();
     }
 
     public void setListener(com.loopeer.android.apps.marukoya.ui.fragment.AccountFragment listener) {
@@ -113,7 +113,20 @@ public class FragmentAccountBinding extends ViewDataBinding implements OnClickLi
             dirtyFlags |= 2;
         }
         notifyPropertyChanged(15);
-        super.f();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1: // user
+                setUser((com.loopeer.android.apps.marukoya.model.Account) variable);
+                return true;
+            case 15: // listener
+                setListener((com.loopeer.android.apps.marukoya.ui.fragment.AccountFragment) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -122,7 +135,7 @@ public class FragmentAccountBinding extends ViewDataBinding implements OnClickLi
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

@@ -81,12 +81,12 @@ public class FragmentShoppingBinding extends ViewDataBinding implements OnClickL
         synchronized (this) {
             dirtyFlags = 8;
         }
-        f();
+        requestRebind();
     }
 
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -98,7 +98,7 @@ public class FragmentShoppingBinding extends ViewDataBinding implements OnClickL
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(15);
-        super.f();
+        super.requestRebind();
     }
 
     public void setSliderVisible(boolean sliderVisible) {
@@ -107,7 +107,7 @@ public class FragmentShoppingBinding extends ViewDataBinding implements OnClickL
             dirtyFlags |= 2;
         }
         notifyPropertyChanged(30);
-        super.f();
+        super.requestRebind();
     }
 
     public void setTabsVisible(boolean tabsVisible) {
@@ -116,7 +116,23 @@ public class FragmentShoppingBinding extends ViewDataBinding implements OnClickL
             dirtyFlags |= 4;
         }
         notifyPropertyChanged(31);
-        super.f();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 15: // listener
+                setListener((com.loopeer.android.apps.marukoya.ui.fragment.ShoppingFragment) variable);
+                return true;
+            case 30: // sliderVisible
+                setSliderVisible((boolean) variable);
+                return true;
+            case 31: // tabsVisible
+                setTabsVisible((boolean) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -125,7 +141,7 @@ public class FragmentShoppingBinding extends ViewDataBinding implements OnClickL
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;

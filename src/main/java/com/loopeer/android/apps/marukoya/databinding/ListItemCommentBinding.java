@@ -7,7 +7,7 @@ import com.loopeer.android.apps.marukoya.R;
 import com.loopeer.android.apps.marukoya.model.Comment;
 import com.loopeer.android.apps.marukoya.ui.activity.CommentActivity;
 
-public class ListItemCommentBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.b_2.a_2, android.databinding.b.a.c_2.a_2  {
+public class ListItemCommentBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener, android.databinding.generated.callback.OnCreateContextMenuListener.Listener  {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -40,8 +40,8 @@ public class ListItemCommentBinding extends android.databinding.ViewDataBinding 
         this.time.setTag(null);
         setRootTag(root);
         // listeners
-        mAndroidViewViewOnCreateContextMenuListener = new android.databinding.b.a.c_2(this, 2);
-        mCallback4 = new android.databinding.b.a.b_2(this, 1);
+        mAndroidViewViewOnCreateContextMenuListener = new android.databinding.generated.callback.OnCreateContextMenuListener(this, 2);
+        mCallback4 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -77,6 +77,18 @@ public class ListItemCommentBinding extends android.databinding.ViewDataBinding 
         }
         notifyPropertyChanged(8);
         super.requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case 2 :
+                setActivity((CommentActivity) variable);
+                return true;
+            case 8 :
+                setComment((Comment) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -180,10 +192,10 @@ public class ListItemCommentBinding extends android.databinding.ViewDataBinding 
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.a_2.a(this.avatar, commentAccountAvatar);
-            android.databinding.a.c_2.a(this.content, stringFormatCommentContentReplyNicknameCommentCommentContent);
+            this.avatar.setImageURI(commentAccountAvatar);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.content, stringFormatCommentContentReplyNicknameCommentCommentContent);
             this.mboundView0.setVisibility(commentContentViewVISIBLEViewGONE);
-            android.databinding.a.c_2.a(this.nickname, commentAccountNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, commentAccountNickname);
             DateBindingAdapter.setDateText(this.time, commentCreatedAt, "MM-dd HH:mm");
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -194,7 +206,7 @@ public class ListItemCommentBinding extends android.databinding.ViewDataBinding 
     }
     // Listener Stub Implementations
     @Override
-    public final void a(int arg0, android.view.ContextMenu arg1, View arg2, android.view.ContextMenu.ContextMenuInfo arg3){
+    public final void _internalCallbackOnCreateContextMenu(int arg0, android.view.ContextMenu arg1, View arg2, android.view.ContextMenu.ContextMenuInfo arg3){
         // localize variables for thread safety
         // comment
         Comment comment = mComment;
@@ -213,7 +225,7 @@ public class ListItemCommentBinding extends android.databinding.ViewDataBinding 
         }
     }
     @Override
-    public final void a(int arg0, android.view.View arg1){
+    public final void _internalCallbackOnClick(int arg0, android.view.View arg1){
         // localize variables for thread safety
         // comment
         Comment comment = mComment;

@@ -7,7 +7,7 @@ import com.loopeer.android.apps.marukoya.R;
 import com.loopeer.android.apps.marukoya.model.Comment;
 import com.loopeer.android.apps.marukoya.ui.activity.CommentActivity;
 
-public class ListItemCommentNotifyBinding extends android.databinding.ViewDataBinding implements  android.databinding.b.a.c_2.a_2  {
+public class ListItemCommentNotifyBinding extends android.databinding.ViewDataBinding implements  android.databinding.generated.callback.OnCreateContextMenuListener.Listener  {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -39,7 +39,7 @@ public class ListItemCommentNotifyBinding extends android.databinding.ViewDataBi
         this.time.setTag(null);
         setRootTag(root);
         // listeners
-        mAndroidViewViewOnCreateContextMenuListener = new android.databinding.b.a.c_2(this, 1);
+        mAndroidViewViewOnCreateContextMenuListener = new android.databinding.generated.callback.OnCreateContextMenuListener(this, 1);
         invalidateAll();
     }
 
@@ -67,6 +67,15 @@ public class ListItemCommentNotifyBinding extends android.databinding.ViewDataBi
         }
         notifyPropertyChanged(8);
         super.requestRebind();
+    }
+
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case 8 :
+                setComment((Comment) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -171,10 +180,10 @@ public class ListItemCommentNotifyBinding extends android.databinding.ViewDataBi
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.a_2.a(this.avatar, commentAccountAvatar);
-            android.databinding.a.c_2.a(this.content, stringFormatCommentContentReplyNicknameCommentCommentContent);
+            this.avatar.setImageURI(commentAccountAvatar);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.content, stringFormatCommentContentReplyNicknameCommentCommentContent);
             this.mboundView0.setVisibility(commentContentViewVISIBLEViewGONE);
-            android.databinding.a.c_2.a(this.nickname, commentAccountNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nickname, commentAccountNickname);
             DateBindingAdapter.setDateText(this.time, commentCreatedAt, "MM-dd HH:mm");
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -184,7 +193,7 @@ public class ListItemCommentNotifyBinding extends android.databinding.ViewDataBi
     }
     // Listener Stub Implementations
     @Override
-    public final void a(int arg0, android.view.ContextMenu arg1, View arg2, android.view.ContextMenu.ContextMenuInfo arg3){
+    public final void _internalCallbackOnCreateContextMenu(int arg0, android.view.ContextMenu arg1, View arg2, android.view.ContextMenu.ContextMenuInfo arg3){
         // localize variables for thread safety
         // comment
         Comment comment = mComment;

@@ -51,6 +51,15 @@ public class ListItemCommentSimpleBinding extends android.databinding.ViewDataBi
         super.requestRebind();
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case 8 :
+                setComment((Comment) variable);
+                return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -150,7 +159,7 @@ public class ListItemCommentSimpleBinding extends android.databinding.ViewDataBi
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.c_2.a(this.simpleText, stringFormatCommentSimpleReplyFormatCommentAccountNicknameCommentReplyAccountNicknameCommentContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.simpleText, stringFormatCommentSimpleReplyFormatCommentAccountNicknameCommentReplyAccountNicknameCommentContent);
             this.simpleText.setVisibility(commentReplyAccountContentViewVISIBLEViewGONE);
         }
     }

@@ -61,6 +61,15 @@ public class ListItemCreditsEntryBinding extends android.databinding.ViewDataBin
         super.requestRebind();
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case 13 :
+                setEntry((CreditRecord) variable);
+                return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -116,15 +125,15 @@ public class ListItemCreditsEntryBinding extends android.databinding.ViewDataBin
 
 
                 // read entry.credits > 0 ? @color/theme_primary : @color/theme_accent
-                creditsTextViewCreditsTextViewColor = ((entryCreditsJavaLangObjectNull) ? (android.databinding.f.a(creditsText, R.color.theme_primary)) : (android.databinding.f.a(creditsText, R.color.theme_accent)));
+                creditsTextViewCreditsTextViewColor = ((entryCreditsJavaLangObjectNull) ? (getColorFromResource(creditsText, R.color.theme_primary)) : (getColorFromResource(creditsText, R.color.theme_accent)));
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
             DateBindingAdapter.setDateText(this.date, entryCreatedAt, "yyyy-MM-dd");
-            android.databinding.a.c_2.a(this.creditsText, stringFormatCreditsFormatEntryCredits);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.creditsText, stringFormatCreditsFormatEntryCredits);
             this.creditsText.setTextColor(creditsTextViewCreditsTextViewColor);
-            android.databinding.a.c_2.a(this.typeText, entryTypeDisplayName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.typeText, entryTypeDisplayName);
         }
     }
     public static ListItemCreditsEntryBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {

@@ -99,6 +99,21 @@ public class ListItemGiftBinding extends ViewDataBinding implements android.data
         super.requestRebind();
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case 2 :
+                setActivity((GiftActivity) variable);
+                return true;
+            case 24 :
+                setRedeemable((boolean) variable);
+                return true;
+            case 16 :
+                setGift((com.loopeer.android.apps.marukoya.model.Product) variable);
+                return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -164,7 +179,7 @@ public class ListItemGiftBinding extends ViewDataBinding implements android.data
         if ((dirtyFlags & 0xaL) != 0) {
 
             TextViewBindingAdapter.setText(this.creditsView, stringValueOfCreditsValueGiftInt0);
-            android.databinding.a.a_2.a(this.imageView, imageValue);
+            this.imageView.setImageURI(imageValue);
             TextViewBindingAdapter.setText(this.nameView, nameValue);
             TextViewBindingAdapter.setText(this.priceView, priceStringValue);
         }

@@ -73,6 +73,15 @@ public class ListItemNotificationCommentBinding extends ViewDataBinding implemen
         invalidateAll();
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case 8 :
+                setProduct((Comment) variable);
+                return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -55,6 +55,15 @@ public class ListItemNotificationNoticeBinding extends ViewDataBinding {
         invalidateAll();
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case 20 :
+                setNotice((Notice) variable);
+                return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -140,6 +140,24 @@ public class ListItemProductBinding extends ViewDataBinding implements android.d
         invalidateAll();
     }
 
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case 22 :
+                setProduct((ProductDetail) variable);
+                return true;
+            case 6 :
+                setShareText((String) variable);
+                return true;
+            case 27 :
+                setEditable((boolean) variable);
+                return true;
+            case 23 :
+                setAuthor((EventTracker.ProductEvent) variable);
+                return true;
+        }
+        return false;
+    }
+
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
@@ -191,12 +209,12 @@ public class ListItemProductBinding extends ViewDataBinding implements android.d
                 productCategories = product.categories;
                 // read product.isNew
                 productIsNew = product.isNew;
-                productIsMoreComments = product.isMoreComments();
+                productIsMoreComments = product.hasMoreComments();
                 // read product.tbPictUrl
                 productTbPictUrl = product.tbPictUrl;
                 // read product.tbTitle
                 productTbTitle = product.tbTitle;
-                productIsHasComments = product.isHasComments();
+                productIsHasComments = product.hasComments();
                 // read product.likeCount
                 productLikeCount = product.likeCount;
                 // read product.isCollect
@@ -264,10 +282,10 @@ public class ListItemProductBinding extends ViewDataBinding implements android.d
                 productComments2 = null;
             }
             if (productIsLike) {
-                    likeDrawable = android.databinding.f.b(this.likeButton, R.drawable.ic_product_like_highlight);
+                    likeDrawable = getDrawableFromResource(this.likeButton, R.drawable.ic_product_like_highlight);
             }
             else {
-                    likeDrawable = android.databinding.f.b(this.likeButton, R.drawable.ic_product_like);
+                    likeDrawable = getDrawableFromResource(this.likeButton, R.drawable.ic_product_like);
             }
             newBadgeVisibility = productIsNew ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
             moreButtonVisibility = productIsMoreComments ? android.view.View.VISIBLE : android.view.View.GONE;
@@ -275,10 +293,10 @@ public class ListItemProductBinding extends ViewDataBinding implements android.d
             productLikeCountString = java.lang.String.valueOf(productLikeCount);
             boolean productLikeCountGreaterThanInt0 = (productLikeCount) > (0);
             if (productIsCollect) {
-                    collectDrawable = android.databinding.f.b(this.collectButton, R.drawable.ic_product_collect_highlight);
+                    collectDrawable = getDrawableFromResource(this.collectButton, R.drawable.ic_product_collect_highlight);
             }
             else {
-                    collectDrawable = android.databinding.f.b(this.collectButton, R.drawable.ic_product_collect);
+                    collectDrawable = getDrawableFromResource(this.collectButton, R.drawable.ic_product_collect);
             }
             if ((dirtyFlags & 0x11l) != 0) {
                 if (productLikeCountGreaterThanInt0) {

@@ -15,9 +15,9 @@ import com.loopeer.android.apps.marukoya.R;
 import com.loopeer.android.apps.marukoya.analytics.EventTracker;
 import com.loopeer.android.apps.marukoya.model.ProductDetail;
 
-public class ListItemProductCompactBinding extends android.databinding.n implements android.databinding.b.a.b_2.a_2 {
+public class ListItemProductCompactBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.databinding.n.b_2 includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     private static final SparseIntArray viewsWithIds;
 
@@ -38,10 +38,10 @@ public class ListItemProductCompactBinding extends android.databinding.n impleme
 
     private EventTracker.ProductEvent itemData;
 
-    public ListItemProductCompactBinding(android.databinding.d_2 bindingComponent, View root) {
+    public ListItemProductCompactBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
-        final Object[] bindings = a(bindingComponent, root, 7, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, includedLayouts, viewsWithIds);
 
         this.rootLayout = (ForegroundLinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -64,22 +64,22 @@ public class ListItemProductCompactBinding extends android.databinding.n impleme
         this.likeCountText = (TextView) bindings[6];
         this.likeCountText.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
-        this.rootClickListener = new android.databinding.b.a.b_2(this, 1);
-        this.likeClickListener = new android.databinding.b.a.b_2(this, 2);
+        this.rootClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.likeClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
 
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -90,8 +90,8 @@ public class ListItemProductCompactBinding extends android.databinding.n impleme
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(22);
-        super.f();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
 
     public ProductDetail getProduct() {
@@ -103,17 +103,29 @@ public class ListItemProductCompactBinding extends android.databinding.n impleme
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        a(23);
-        super.f();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
 
-    @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case 22 :
+                setProduct((ProductDetail) variable);
+                return true;
+            case 23 :
+                setItemData((EventTracker.ProductEvent) variable);
+                return true;
+        }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -151,8 +163,8 @@ public class ListItemProductCompactBinding extends android.databinding.n impleme
             }
 
             likeButtonAndroidDrawableIcProductLike = productIsLike
-                    ? android.databinding.f.b(likeButton, R.drawable.ic_product_like_small_highlight)
-                    : android.databinding.f.b(likeButton, R.drawable.ic_product_like_small);
+                    ? getDrawableFromResource(likeButton, R.drawable.ic_product_like_small_highlight)
+                    : getDrawableFromResource(likeButton, R.drawable.ic_product_like_small);
 
                 productLikeCountJavaLangString = String.valueOf(productLikeCount);
 
@@ -176,15 +188,15 @@ public class ListItemProductCompactBinding extends android.databinding.n impleme
 
         if ((dirtyFlags & 0x9L) != 0) {
 
-                android.databinding.a.a_2.a(this.productImage, productTbPictUrl);
-                android.databinding.a.c_2.a(this.titleText, productTbTitle);
-                android.databinding.a.c_2.a(this.descriptionText, productFormattedPrice);
+                this.productImage.setImageURI(productTbPictUrl);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, productTbTitle);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, productFormattedPrice);
 
                 ImageTintBindingAdapter.setImageTint(this.likeButton, likeButtonAndroidDrawableIcProductLike, (ColorStateList) null, (PorterDuff.Mode) null);
 
                 this.likeCountText.setVisibility(likeCountTextViewVISIBLEViewGONE);
 
-                android.databinding.a.c_2.a(this.likeCountText, productLikeCountJavaLangString);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.likeCountText, productLikeCountJavaLangString);
         }
     }
     // callback impls
@@ -195,7 +207,7 @@ public class ListItemProductCompactBinding extends android.databinding.n impleme
     private  long dirtyFlags = -1L;
 
     @Override
-    public final void a(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         switch(id) {
             case 1: {
                 // localize variables for thread safety
@@ -208,7 +220,7 @@ public class ListItemProductCompactBinding extends android.databinding.n impleme
                 if (productJavaLangObjectNull) {
 
 
-                    product.openDetail(e().getContext(), itemData, sourceKey);
+                    product.openDetail(getRoot().getContext(), itemData, sourceKey);
                 }
                 break;
             }
@@ -228,7 +240,7 @@ public class ListItemProductCompactBinding extends android.databinding.n impleme
             }
         }
     }
-    public static ListItemProductCompactBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ListItemProductCompactBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/list_item_product_compact_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

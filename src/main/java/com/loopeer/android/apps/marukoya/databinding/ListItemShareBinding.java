@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.loopeer.android.apps.marukoya.share.ShareChannel;
 
-public class ListItemShareBinding extends android.databinding.n {
+public class ListItemShareBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b_2 includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     private static final SparseIntArray viewsWithIds;
 
@@ -21,27 +21,27 @@ public class ListItemShareBinding extends android.databinding.n {
     // dirty flag
     private long dirtyFlags = -1L;
 
-    public ListItemShareBinding(android.databinding.d_2 bindingComponent, View root) {
+    public ListItemShareBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
-        final Object[] bindings = a(bindingComponent, root, 1, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, includedLayouts, viewsWithIds);
 
         this.nameText = (TextView) bindings[0];
         this.nameText.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -52,17 +52,26 @@ public class ListItemShareBinding extends android.databinding.n {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(7);
-        super.f();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
-    @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case 7 :
+                setShareItem((ShareChannel) variable);
+                return true;
+        }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -88,7 +97,7 @@ public class ListItemShareBinding extends android.databinding.n {
                 this.nameText.setText(shareItemNameRes);
         }
     }
-    public static ListItemShareBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ListItemShareBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/list_item_share_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

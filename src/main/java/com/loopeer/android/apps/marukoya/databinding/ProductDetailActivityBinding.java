@@ -11,15 +11,15 @@ import com.loopeer.android.librarys.autolooppager.AutoLoopLayout;
 
 import java.util.List;
 
-public class ProductDetailActivityBinding extends android.databinding.n implements android.databinding.b.a.b_2.a_2 {
+public class ProductDetailActivityBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.databinding.n.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new android.databinding.n.b_2(22);
-        sIncludes.a(8, new String[] { "list_item_comment_small_padding", "list_item_comment_small_padding", "list_item_comment_small_padding" }, new int[] { 17, 18, 19 }, new int[] { com.loopeer.android.apps.marukoya.R.layout.list_item_comment_small_padding, com.loopeer.android.apps.marukoya.R.layout.list_item_comment_small_padding, com.loopeer.android.apps.marukoya.R.layout.list_item_comment_small_padding });
+        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(22);
+        sIncludes.setIncludes(8, new String[] { "list_item_comment_small_padding", "list_item_comment_small_padding", "list_item_comment_small_padding" }, new int[] { 17, 18, 19 }, new int[] { com.loopeer.android.apps.marukoya.R.layout.list_item_comment_small_padding, com.loopeer.android.apps.marukoya.R.layout.list_item_comment_small_padding, com.loopeer.android.apps.marukoya.R.layout.list_item_comment_small_padding });
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.loopeer.android.apps.marukoya.R.id.scrollView, 20);
         sViewsWithIds.put(com.loopeer.android.apps.marukoya.R.id.relatedProducts, 21);
@@ -37,7 +37,6 @@ public class ProductDetailActivityBinding extends android.databinding.n implemen
     private final android.widget.Button mBuyButton;
     private final android.widget.Button mCollectButton;
     private final android.widget.Button mCartButton;
-    private final android.support.v7.widget.AppCompatButton mAddCartButton;
     private final android.widget.LinearLayout mInfoContainer;
     private final android.widget.TextView mTitleView;
     private final android.widget.TextView mCategoryView;
@@ -48,18 +47,17 @@ public class ProductDetailActivityBinding extends android.databinding.n implemen
     private final ListItemCommentSmallPaddingBinding mPreviewTwo;
     private final ListItemCommentSmallPaddingBinding mPreviewThree;
     private final android.widget.LinearLayout mPriceBar;
-    public final android.support.v7.widget.GridLayout mRelatedProducts;
+    public final android.widget.GridLayout mRelatedProducts;
     public final android.support.v4.widget.NestedScrollView mScrollView;
     public final AutoLoopLayout mBannerLayout;
     private final android.view.View.OnClickListener mOnCommentClick;
     private final android.view.View.OnClickListener mOnShareClick;
     private final android.view.View.OnClickListener mOnBuyClick;
-    private final android.view.View.OnClickListener mOnCartClick;
     private final android.view.View.OnClickListener mOnCollectClick;
 
-    public ProductDetailActivityBinding(android.databinding.d_2 bindingComponent, View root) {
+    public ProductDetailActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 22, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
         this.mRootLayout = (android.widget.LinearLayout) bindings[6];
         this.mRootLayout.setTag(null);
         this.mCollectBar = (android.widget.LinearLayout) bindings[0];
@@ -76,8 +74,6 @@ public class ProductDetailActivityBinding extends android.databinding.n implemen
         this.mCollectButton.setTag(null);
         this.mCartButton = (android.widget.Button) bindings[15];
         this.mCartButton.setTag(null);
-        this.mAddCartButton = (android.support.v7.widget.AppCompatButton) bindings[16];
-        this.mAddCartButton.setTag(null);
         this.mInfoContainer = (android.widget.LinearLayout) bindings[2];
         this.mInfoContainer.setTag(null);
         this.mTitleView = (android.widget.TextView) bindings[3];
@@ -95,16 +91,15 @@ public class ProductDetailActivityBinding extends android.databinding.n implemen
         this.mPreviewThree = (ListItemCommentSmallPaddingBinding) bindings[19];
         this.mPriceBar = (android.widget.LinearLayout) bindings[9];
         this.mPriceBar.setTag(null);
-        this.mRelatedProducts = (android.support.v7.widget.GridLayout) bindings[21];
+        this.mRelatedProducts = (android.widget.GridLayout) bindings[21];
         this.mScrollView = (android.support.v4.widget.NestedScrollView) bindings[20];
         this.mBannerLayout = (AutoLoopLayout) bindings[1];
         this.mBannerLayout.setTag(null);
-        a(root);
-        this.mOnCommentClick = new android.databinding.b.a.b_2(this, 3);
-        this.mOnShareClick = new android.databinding.b.a.b_2(this, 2);
-        this.mOnBuyClick = new android.databinding.b.a.b_2(this, 1);
-        this.mOnCartClick = new android.databinding.b.a.b_2(this, 5);
-        this.mOnCollectClick = new android.databinding.b.a.b_2(this, 4);
+        setRootTag(root);
+        this.mOnCommentClick = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.mOnShareClick = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.mOnBuyClick = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.mOnCollectClick = new android.databinding.generated.callback.OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -115,23 +110,23 @@ public class ProductDetailActivityBinding extends android.databinding.n implemen
         mPreviewOne.invalidateAll();
         mPreviewTwo.invalidateAll();
         mPreviewThree.invalidateAll();
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (mPreviewOne.c()) {
+        if (mPreviewOne.hasPendingBindings()) {
             return true;
         }
-        if (mPreviewTwo.c()) {
+        if (mPreviewTwo.hasPendingBindings()) {
             return true;
         }
-        if (mPreviewThree.c()) {
+        if (mPreviewThree.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -141,8 +136,8 @@ public class ProductDetailActivityBinding extends android.databinding.n implemen
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(22);
-        super.f();
+        notifyPropertyChanged(22);
+        super.requestRebind();
     }
     public ProductDetail getProduct() {
         return mProduct;
@@ -152,33 +147,51 @@ public class ProductDetailActivityBinding extends android.databinding.n implemen
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(23);
-        super.f();
+        notifyPropertyChanged(23);
+        super.requestRebind();
     }
     public void setProducts(List<Comment> Products) {
         this.mProducts = Products;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(9);
-        super.f();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
     public void setShowAction(boolean ShowAction) {
         this.mShowAction = ShowAction;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        a(28);
-        super.f();
+        notifyPropertyChanged(28);
+        super.requestRebind();
     }
 
-    @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case 22 :
+                setProduct((ProductDetail) variable);
+                return true;
+            case 23 :
+                setPresenter((EventTracker.ProductEvent) variable);
+                return true;
+            case 9 :
+                setProducts((List<Comment>) variable);
+                return true;
+            case 28 :
+                setShowAction((boolean) variable);
+                return true;
+        }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -216,11 +229,11 @@ public class ProductDetailActivityBinding extends android.databinding.n implemen
                 // read product.labels
                 productLabels = product.labels;
                 // read product.hasPrice()
-                productHasPrice = product.hasPrice();
+                productHasPrice = !android.text.TextUtils.isEmpty(product.tbZkFinalPrice);
                 // read product.getCurrencyFormattedPrice()
-                productCurrencyFormattedPrice = product.getCurrencyFormattedPrice();
+                productCurrencyFormattedPrice = product.getFormattedPrice();
                 // read product.hasImages()
-                productHasImages = product.hasImages();
+                productHasImages = product.hasSmallImages();
                 // read product.tbTitle
                 productTbTitle = product.tbTitle;
                 // read product.description
@@ -265,7 +278,7 @@ public class ProductDetailActivityBinding extends android.databinding.n implemen
             productHasImagesMBannerLayoutAndroidViewVISIBLEMBannerLayoutAndroidViewGONE = productHasImages ? android.view.View.VISIBLE : android.view.View.GONE;
             // read product.description.isEmpty()
             productDescriptionIsEmpty = android.text.TextUtils.isEmpty(productDescription);
-            productIsCollectMCollectButtonIcProductCollectHighlightMCollectButtonIcProductCollect = productIsCollect ? android.databinding.f.b(mCollectButton, R.drawable.ic_product_collect_highlight) : android.databinding.f.b(mCollectButton, R.drawable.ic_product_collect);
+            productIsCollectMCollectButtonIcProductCollectHighlightMCollectButtonIcProductCollect = productIsCollect ? getDrawableFromResource(mCollectButton, R.drawable.ic_product_collect_highlight) : getDrawableFromResource(mCollectButton, R.drawable.ic_product_collect);
             // read product != null ? VISIBLE : GONE
             productJavaLangObjectNullMInfoContainerAndroidViewVISIBLEMInfoContainerAndroidViewGONE = productJavaLangObjectNull ? android.view.View.VISIBLE : android.view.View.GONE;
         if((dirtyFlags & 0x11L) != 0) {
@@ -282,13 +295,13 @@ public class ProductDetailActivityBinding extends android.databinding.n implemen
 
                 if(products != null) {
                     // read products.get(2)
-                    productsGet2 = a(products, 2);
+                    productsGet2 = getFromList(products, 2);
                     // read products.size()
                     productsSize = products.size();
                     // read products.get(0)
-                    productsGet0 = a(products, 0);
+                    productsGet0 = getFromList(products, 0);
                     // read products.get(1)
-                    productsGet1 = a(products, 1);
+                    productsGet1 = getFromList(products, 1);
                 }
 
                 // read products.size() > 0
@@ -318,11 +331,11 @@ public class ProductDetailActivityBinding extends android.databinding.n implemen
         if ((dirtyFlags & 0x11L) != 0) {
 
             LabelBindingAdapter.setLabels(this.mRootLayout, productLabels);
-            android.databinding.a.c_2.a(this.mCollectButton, productIsCollectMCollectButtonIcProductCollectHighlightMCollectButtonIcProductCollect);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.mCollectButton, productIsCollectMCollectButtonIcProductCollectHighlightMCollectButtonIcProductCollect);
             this.mInfoContainer.setVisibility(productJavaLangObjectNullMInfoContainerAndroidViewVISIBLEMInfoContainerAndroidViewGONE);
-            android.databinding.a.c_2.a(this.mTitleView, productTbTitle);
-            android.databinding.a.c_2.a(this.mCategoryView, productCurrencyFormattedPrice);
-            android.databinding.a.c_2.a(this.mDescriptionView, productDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, productTbTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mCategoryView, productCurrencyFormattedPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mDescriptionView, productDescription);
             this.mDescriptionView.setVisibility(productDescriptionIsEmptyMDescriptionViewAndroidViewGONEMDescriptionViewAndroidViewVISIBLE);
             this.mPriceBar.setVisibility(productHasPriceMPriceBarAndroidViewVISIBLEMPriceBarAndroidViewGONE);
             this.mBannerLayout.setVisibility(productHasImagesMBannerLayoutAndroidViewVISIBLEMBannerLayoutAndroidViewGONE);
@@ -333,11 +346,10 @@ public class ProductDetailActivityBinding extends android.databinding.n implemen
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.mToolbar.setTitleTextColor(android.databinding.f.a(this.mToolbar, android.R.color.transparent));
+            this.mToolbar.setTitleTextColor(getColorFromResource(this.mToolbar, android.R.color.transparent));
             this.mBuyButton.setOnClickListener(mOnShareClick);
-            this.mCollectButton.setOnClickListener(mOnCommentClick);
-            this.mCartButton.setOnClickListener(mOnCollectClick);
-            this.mAddCartButton.setOnClickListener(mOnCartClick);
+            this.mCollectButton.setOnClickListener(mOnCollectClick);
+            this.mCartButton.setOnClickListener(mOnCommentClick);
             this.mPriceBar.setOnClickListener(mOnBuyClick);
         }
         if ((dirtyFlags & 0x14L) != 0) {
@@ -347,14 +359,14 @@ public class ProductDetailActivityBinding extends android.databinding.n implemen
             this.mPreviewTwo.setComment(productsGet1);
             this.mPreviewThree.setComment(productsGet2);
         }
-        this.mPreviewOne.a();
-        this.mPreviewTwo.a();
-        this.mPreviewThree.a();
+        this.mPreviewOne.executePendingBindings();
+        this.mPreviewTwo.executePendingBindings();
+        this.mPreviewThree.executePendingBindings();
     }
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
@@ -368,7 +380,7 @@ public class ProductDetailActivityBinding extends android.databinding.n implemen
 
                 productJavaLangObjectNull = (product) != (null);
                 if (productJavaLangObjectNull) {
-                    product.onBuyClick(e().getContext(), presenter);
+                    product.openInTaobao(getRoot().getContext());
                 }
                 break;
             }
@@ -384,7 +396,7 @@ public class ProductDetailActivityBinding extends android.databinding.n implemen
 
                 productJavaLangObjectNull = (product) != (null);
                 if (productJavaLangObjectNull) {
-                    product.onShareClick((android.app.Activity) (e().getContext()), presenter);
+                    product.confirmShare((android.app.Activity) (getRoot().getContext()), presenter);
                 }
                 break;
             }
@@ -400,7 +412,7 @@ public class ProductDetailActivityBinding extends android.databinding.n implemen
 
                 productJavaLangObjectNull = (product) != (null);
                 if (productJavaLangObjectNull) {
-                    product.onCommentClick(callbackArg_0, presenter);
+                    product.openComments(getRoot().getContext(), presenter);
                 }
                 break;
             }
@@ -416,28 +428,14 @@ public class ProductDetailActivityBinding extends android.databinding.n implemen
 
                 productJavaLangObjectNull = (product) != (null);
                 if (productJavaLangObjectNull) {
-                    product.onCollectClick(e().getContext(), presenter);
-                }
-                break;
-            }
-            case 5: {
-                // localize variables for thread safety
-                // product
-                com.loopeer.android.apps.marukoya.model.ProductDetail product = mProduct;
-                // product != null
-                boolean productJavaLangObjectNull = false;
-
-
-                productJavaLangObjectNull = (product) != (null);
-                if (productJavaLangObjectNull) {
-                    product.onCartClick(e().getContext());
+                    product.confirmCollect(callbackArg_0, presenter);
                 }
                 break;
             }
         }
     }
 
-    public static ProductDetailActivityBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ProductDetailActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_product_detail_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

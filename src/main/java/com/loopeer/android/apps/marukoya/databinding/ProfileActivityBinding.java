@@ -12,12 +12,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.loopeer.android.apps.marukoya.R;
 import com.loopeer.android.apps.marukoya.model.Account;
 import com.loopeer.android.apps.marukoya.model.Gender;
-import com.loopeer.android.apps.marukoya.model.ShippingAddress;
+import com.loopeer.android.apps.marukoya.model.ContactInfo;
 import com.loopeer.android.apps.marukoya.ui.activity.ProfileActivity;
 
-public class ProfileActivityBinding extends android.databinding.n implements android.databinding.b.a.a_2.a_3 {
+public class ProfileActivityBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.AfterTextChanged.Listener {
 
-    private static final android.databinding.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private Account mUser;
@@ -36,11 +36,11 @@ public class ProfileActivityBinding extends android.databinding.n implements and
     private final RelativeLayout mShippingContainer;
     public final TextView mNameView;
     public final EditText mNicknameInput;
-    private final android.databinding.a.c_2.a_2 mNicknameWatcher;
+    private final android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged mNicknameWatcher;
 
-    public ProfileActivityBinding(android.databinding.d_2 bindingComponent, View root) {
+    public ProfileActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.mHeaderLayout = (LinearLayout) bindings[0];
         this.mHeaderLayout.setTag(null);
         this.mAvatarContainer = (LinearLayout) bindings[1];
@@ -65,8 +65,8 @@ public class ProfileActivityBinding extends android.databinding.n implements and
         this.mNameView.setTag(null);
         this.mNicknameInput = (EditText) bindings[3];
         this.mNicknameInput.setTag(null);
-        a(root);
-        this.mNicknameWatcher = new android.databinding.b.a.a_2(this, 1);
+        setRootTag(root);
+        this.mNicknameWatcher = new android.databinding.generated.callback.AfterTextChanged(this, 1);
         invalidateAll();
     }
 
@@ -74,11 +74,11 @@ public class ProfileActivityBinding extends android.databinding.n implements and
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,33 +91,48 @@ public class ProfileActivityBinding extends android.databinding.n implements and
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     public void setActivity(ProfileActivity Activity) {
         this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     public void setAddress(Gender Address) {
         this.mAddress = Address;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        a(26);
-        super.f();
+        notifyPropertyChanged(26);
+        super.requestRebind();
     }
 
-    @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case 1 :
+                setUser((Account) variable);
+                return true;
+            case 2 :
+                setActivity((ProfileActivity) variable);
+                return true;
+            case 26 :
+                setAddress((Gender) variable);
+                return true;
+        }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -138,7 +153,7 @@ public class ProfileActivityBinding extends android.databinding.n implements and
         int userPhoneJavaLangObjectNullMStatusViewAndroidColorThemePrimaryMStatusViewAndroidColorTextColorTertiary = 0;
 
         if ((dirtyFlags & 0x9L) != 0) {
-            ShippingAddress userShippingAddress = null;
+            ContactInfo userShippingAddress = null;
 
             if (user != null) {
                 // read user.avatar
@@ -180,12 +195,12 @@ public class ProfileActivityBinding extends android.databinding.n implements and
                 userShippingAddressAddress = userShippingAddress.address;
             }
             // read user.phone == null ? @color/theme_primary : @color/text_color_tertiary
-            userPhoneJavaLangObjectNullMStatusViewAndroidColorThemePrimaryMStatusViewAndroidColorTextColorTertiary = userPhoneJavaLangObjectNull ? android.databinding.f.a(mStatusView, R.color.theme_primary) : android.databinding.f.a(mStatusView, R.color.text_color_tertiary);
+            userPhoneJavaLangObjectNullMStatusViewAndroidColorThemePrimaryMStatusViewAndroidColorTextColorTertiary = userPhoneJavaLangObjectNull ? getColorFromResource(mStatusView, R.color.theme_primary) : getColorFromResource(mStatusView, R.color.text_color_tertiary);
             // read user.shippingAddress != null ? View.VISIBLE : View.GONE
             userShippingAddressJavaLangObjectNullAndroidViewVISIBLEAndroidViewGONE = userShippingAddressJavaLangObjectNull ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0xcL) != 0 && address != null) {
-            addressDisplayText = address.getDisplayText();
+            addressDisplayText = address.getName();
         }
         // read user.phone == null ? user.phoneDefault : user.phone
         java.lang.String userPhoneJavaLangObjectNullUserPhoneDefaultUserPhone = (dirtyFlags & 0x80L) != 0 && user != null ? user.phoneDefault : null;
@@ -198,28 +213,28 @@ public class ProfileActivityBinding extends android.databinding.n implements and
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            android.databinding.a.c_2.a(this.mConsigneeView, userShippingAddressContact);
-            android.databinding.a.c_2.a(this.mAddressView, userShippingAddressAddress);
-            android.databinding.a.a_2.a(this.mAvatarView, userAvatar);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mConsigneeView, userShippingAddressContact);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mAddressView, userShippingAddressAddress);
+            this.mAvatarView.setImageURI(userAvatar);
             this.mStatusView.setTextColor(userPhoneJavaLangObjectNullMStatusViewAndroidColorThemePrimaryMStatusViewAndroidColorTextColorTertiary);
-            android.databinding.a.c_2.a(this.mStatusView, userPhoneJavaLangObjectNullUserPhoneDefaultUserPhone);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mStatusView, userPhoneJavaLangObjectNullUserPhoneDefaultUserPhone);
             this.mShippingContainer.setVisibility(userShippingAddressJavaLangObjectNullAndroidViewVISIBLEAndroidViewGONE);
-            android.databinding.a.c_2.a(this.mNameView, userShippingAddressName);
-            android.databinding.a.c_2.a(this.mNicknameInput, userNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mNameView, userShippingAddressName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mNicknameInput, userNickname);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            android.databinding.a.c_2.a(this.mPhoneView, addressDisplayText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mPhoneView, addressDisplayText);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            android.databinding.a.c_2.a(mNicknameInput, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, mNicknameWatcher, (android.databinding.g)null);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(mNicknameInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, mNicknameWatcher, (android.databinding.InverseBindingListener)null);
         }
     }
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void a(int sourceId , Editable callbackArg_0) {
+    public final void _internalCallbackAfterTextChanged(int sourceId , Editable callbackArg_0) {
         // localize variables for thread safety
         // activity
         com.loopeer.android.apps.marukoya.ui.activity.ProfileActivity activity = mActivity;
@@ -233,7 +248,7 @@ public class ProfileActivityBinding extends android.databinding.n implements and
         }
     }
 
-    public static ProfileActivityBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static ProfileActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_profile_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -6,9 +6,9 @@ import android.view.View;
 import com.google.android.flexbox.FlexboxLayout;
 import com.loopeer.android.apps.marukoya.ui.activity.SearchActivity;
 
-public class SearchActivityBinding extends android.databinding.n implements android.databinding.b.a.b_2.a_2 {
+public class SearchActivityBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
-    private static final android.databinding.n.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -29,9 +29,9 @@ public class SearchActivityBinding extends android.databinding.n implements andr
     private final android.view.View.OnClickListener mClickListener;
     private SearchTextWatcher mSearchWatcher;
 
-    public SearchActivityBinding(android.databinding.d_2 bindingComponent, View root) {
+    public SearchActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.mSearchButton = (android.support.v7.widget.AppCompatImageButton) bindings[2];
         this.mSearchButton.setTag(null);
         this.hotContainer = (FlexboxLayout) bindings[5];
@@ -42,8 +42,8 @@ public class SearchActivityBinding extends android.databinding.n implements andr
         this.mContainer.setTag(null);
         this.mSwitcher = (android.widget.ViewSwitcher) bindings[3];
         this.mSwitcher.setTag(null);
-        a(root);
-        this.mClickListener = new android.databinding.b.a.b_2(this, 1);
+        setRootTag(root);
+        this.mClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -51,11 +51,11 @@ public class SearchActivityBinding extends android.databinding.n implements andr
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,25 +68,37 @@ public class SearchActivityBinding extends android.databinding.n implements andr
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(29);
-        super.f();
+        notifyPropertyChanged(29);
+        super.requestRebind();
     }
     public void setActivity(SearchActivity Activity) {
         this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(2);
-        super.f();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
-    @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case 29 :
+                setShowingResult((boolean) variable);
+                return true;
+            case 2 :
+                setActivity((SearchActivity) variable);
+                return true;
+        }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -130,7 +142,7 @@ public class SearchActivityBinding extends android.databinding.n implements andr
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.c_2.a(this.mSearchInput, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, searchWatcherSetActivityActivity, (android.databinding.g)null);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mSearchInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, searchWatcherSetActivityActivity, (android.databinding.InverseBindingListener)null);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -140,7 +152,7 @@ public class SearchActivityBinding extends android.databinding.n implements andr
     // Listener Stub Implementations
     // callback impls
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // mSearchInput != null
         boolean mSearchInputJavaLangObjectNull = false;
@@ -156,20 +168,20 @@ public class SearchActivityBinding extends android.databinding.n implements andr
         }
     }
 
-    public static SearchActivityBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static SearchActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/activity_search_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new SearchActivityBinding(bindingComponent, view);
     }
-    public static class SearchTextWatcher implements android.databinding.a.c_2.a_2{
+    public static class SearchTextWatcher implements android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged{
         private com.loopeer.android.apps.marukoya.ui.activity.SearchActivity value;
         public SearchTextWatcher setActivity(com.loopeer.android.apps.marukoya.ui.activity.SearchActivity value) {
             this.value = value;
             return this.value == null ? null : this;
         }
         @Override
-    public void a(android.text.Editable arg0) {
+    public void afterTextChanged(android.text.Editable arg0) {
         this.value.onSearchTextChanged(arg0);
     }
     }

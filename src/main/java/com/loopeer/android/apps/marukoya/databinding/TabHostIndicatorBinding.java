@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.loopeer.android.apps.marukoya.ui.activity.MainActivity;
 import com.loopeer.android.apps.marukoya.util.RedDotPrefs;
 
-public class TabHostIndicatorBinding extends android.databinding.n {
+public class TabHostIndicatorBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b_2 includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     private static final SparseIntArray viewsWithIds;
 
@@ -29,10 +29,10 @@ public class TabHostIndicatorBinding extends android.databinding.n {
     // dirty flag
     private long dirtyFlags = -1L;
 
-    public TabHostIndicatorBinding(android.databinding.d_2 bindingComponent, View root) {
+    public TabHostIndicatorBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
-        final Object[] bindings = a(bindingComponent, root, 4, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds);
 
         this.iconView = (ImageView) bindings[1];
         this.iconView.setTag(null);
@@ -46,19 +46,19 @@ public class TabHostIndicatorBinding extends android.databinding.n {
         this.redDotView = (View) bindings[3];
         this.redDotView.setTag(null);
 
-        a(root);
+        setRootTag(root);
 
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -69,17 +69,26 @@ public class TabHostIndicatorBinding extends android.databinding.n {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(32);
-        super.f();
+        notifyPropertyChanged(32);
+        super.requestRebind();
     }
 
-    @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case 32 :
+                setTabItem((MainActivity.MainTab) variable);
+                return true;
+        }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -109,7 +118,7 @@ public class TabHostIndicatorBinding extends android.databinding.n {
                 RedDotPrefs.bindToView(this.redDotView, tabItemRedDotKey);
         }
     }
-    public static TabHostIndicatorBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static TabHostIndicatorBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/tab_host_indicator_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.loopeer.android.apps.marukoya.ui.fragment.NotificationFragment;
 import com.loopeer.android.apps.marukoya.util.RedDotPrefs;
 
-public class TabLayoutTabBinding extends android.databinding.n {
+public class TabLayoutTabBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.n.b_2 includedLayouts = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     private static final SparseIntArray viewsWithIds;
 
@@ -27,10 +27,10 @@ public class TabLayoutTabBinding extends android.databinding.n {
     // dirty flag
     private long dirtyFlags = -1L;
 
-    public TabLayoutTabBinding(android.databinding.d_2 bindingComponent, View root) {
+    public TabLayoutTabBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
 
-        final Object[] bindings = a(bindingComponent, root, 3, includedLayouts, viewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds);
 
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
@@ -40,19 +40,19 @@ public class TabLayoutTabBinding extends android.databinding.n {
 
         this.titleView = (TextView) bindings[2];
 
-        a(root);
+        setRootTag(root);
 
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -63,17 +63,26 @@ public class TabLayoutTabBinding extends android.databinding.n {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        a(21);
-        super.f();
+        notifyPropertyChanged(21);
+        super.requestRebind();
     }
 
-    @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch(variableId) {
+            case 21 :
+                setTabItem((NotificationFragment.NotificationTab) variable);
+                return true;
+        }
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -95,7 +104,7 @@ public class TabLayoutTabBinding extends android.databinding.n {
                 RedDotPrefs.bindToView(this.redDotView, tabItemRedDotKey);
         }
     }
-    public static TabLayoutTabBinding bind(View view, android.databinding.d_2 bindingComponent) {
+    public static TabLayoutTabBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/tab_layout_tab_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }

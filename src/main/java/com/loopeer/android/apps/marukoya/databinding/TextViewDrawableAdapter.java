@@ -5,12 +5,12 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
-public class TextViewDrawableAdapter extends android.databinding.a.c_2 {
+public class TextViewDrawableAdapter extends android.databinding.adapters.TextViewBindingAdapter {
     public TextViewDrawableAdapter() {
     }
 
     public static void setDrawableRes(TextView textView, int resId) {
-        a(textView, loadDrawable(textView, resId));
+        setDrawableTop(textView, loadDrawable(textView, resId));
     }
 
     // A resource id of 0 means no drawable.

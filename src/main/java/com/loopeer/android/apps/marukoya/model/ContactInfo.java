@@ -1,8 +1,8 @@
 package com.loopeer.android.apps.marukoya.model;
 
-import com.ralmebex.c.b_2;
+import com.ralmebex.model.BaseModel;
 
-public class ContactInfo extends b_2 {
+public class ContactInfo extends BaseModel {
 
     public String name;
     public String address;

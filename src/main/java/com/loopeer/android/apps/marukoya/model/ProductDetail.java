@@ -19,7 +19,7 @@ import com.loopeer.android.apps.marukoya.MarukoyaApp;
 import com.loopeer.android.apps.marukoya.R;
 import com.loopeer.android.apps.marukoya.analytics.EventTracker;
 import com.loopeer.android.apps.marukoya.analytics.EventTracker.ProductEvent;
-import com.loopeer.android.apps.marukoya.api.RxHelper;
+import com.loopeer.android.apps.marukoya.api.ResultTransformer;
 import com.loopeer.android.apps.marukoya.api.repository.CollectionRepository;
 import com.loopeer.android.apps.marukoya.event.ProductAction;
 import com.loopeer.android.apps.marukoya.event.ProductAction.ActionType;
@@ -69,7 +69,7 @@ public class ProductDetail extends BaseModel {
         @Override
         public void onResult(final SHARE_MEDIA share_media) {
 
-            RxHelper.applySchedulers(CollectionRepository.INSTANCE.shareProduct(product.id, ShareChannel.fromPlatform(share_media).tag))
+            ResultTransformer.applySchedulers(CollectionRepository.INSTANCE.shareProduct(product.id, ShareChannel.fromPlatform(share_media).tag))
                     .subscribe();
 
             EventTracker.trackProductEventWithUser(ShareChannel.fromPlatform(share_media).shareEvent, product.id);
@@ -198,7 +198,7 @@ public class ProductDetail extends BaseModel {
     }
 
     public void confirmShare(Activity activity, ProductEvent event) {
-        if (AccountManager.checkLogin(activity, event.getShareLoginEvent())) {
+        if (AccountManager.requireLogin(activity, event.getShareLoginEvent())) {
             EventTracker.trackProductEvent(event.productShareClick, this.id);
             share(activity);
         }
@@ -245,7 +245,7 @@ public class ProductDetail extends BaseModel {
     }
 
     public void confirmCollect(View view, ProductEvent event) {
-        if (AccountManager.checkLogin(view.getContext(), event.getCollectLoginEvent())) {
+        if (AccountManager.requireLogin(view.getContext(), event.getCollectLoginEvent())) {
             EventTracker.trackProductEvent(event.productCollectClick, id);
             collect(view);
         }
@@ -255,7 +255,7 @@ public class ProductDetail extends BaseModel {
         Context context = view.getContext();
         if (AccountManager.requireLogin(context)) {
             view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.enlarge_effect));
-            RxHelper.applySchedulers(CollectionRepository.INSTANCE.collectProduct(id))
+            ResultTransformer.applySchedulers(CollectionRepository.INSTANCE.collectProduct(id))
                     .subscribe(v -> postCollectEvent(v));
         }
     }
@@ -268,7 +268,7 @@ public class ProductDetail extends BaseModel {
         Context context = view.getContext();
         if (AccountManager.requireLogin(context)) {
             view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.enlarge_effect));
-            RxHelper.applySchedulers(CollectionRepository.INSTANCE.likeProduct(id))
+            ResultTransformer.applySchedulers(CollectionRepository.INSTANCE.likeProduct(id))
                     .subscribe(v -> postLikeEvent(event, v));
         }
     }

@@ -1,9 +1,9 @@
 package com.loopeer.android.apps.marukoya.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.ralmebex.c.b_2;
+import com.ralmebex.model.BaseModel;
 
-public class VersionInfo extends b_2 {
+public class VersionInfo extends BaseModel {
 
     @SerializedName("version_code")
     public int versionCode;

@@ -46,7 +46,7 @@ public class ShareHelper {
         LayoutInflater inflater = activity.getLayoutInflater();
         BottomSheetDialog dialog = new BottomSheetDialog(activity);
         DialogShareBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_share, null, false);
-        dialog.setContentView(binding.e());
+        dialog.setContentView(binding.getRoot());
         binding.title.setText(titleRes);
         for (ShareChannel channel : ShareChannel.values()) {
             ListItemShareBinding itemBinding = DataBindingUtil.inflate(inflater, R.layout.list_item_share, binding.gridLayout, true);
@@ -72,11 +72,11 @@ public class ShareHelper {
 
     public static void shareInvite(Activity activity, String url, ProductDetail.InviteShareListener listener) {
         showShareDialog(activity, R.string.label_invite,
-                ShareInviteListener.create(activity, url));
+                ShareInviteListener.create(activity, url, listener));
     }
 
-    static void inviteToChannel(Activity activity, String url, ShareChannel channel) {
-        inviteInternal(activity, channel, url);
+    static void inviteToChannel(Activity activity, String url, ShareChannel channel, ProductDetail.InviteShareListener listener) {
+        inviteInternal(activity, channel, url, listener);
     }
 
     private static void shareInternal(Activity activity, ShareChannel channel, String title, String text, String imageUrl, String url, ProductDetail.ProductShareListener listener) {
@@ -123,7 +123,7 @@ public class ShareHelper {
         }
     }
 
-    private static void inviteInternal(Activity activity, ShareChannel channel, String url) {
+    private static void inviteInternal(Activity activity, ShareChannel channel, String url, ProductDetail.InviteShareListener listener) {
         if (channel == ShareChannel.COPY_LINK) {
             copyToClipboard(activity, fullTitle, url);
         } else {
@@ -144,6 +144,7 @@ public class ShareHelper {
                     .withText(text)
                     .withMedia(new UMImage(activity, R.drawable.ic_share_icon))
                     .withTargetUrl(url)
+                    .setCallback(listener)
                     .share();
         }
     }

@@ -1,6 +1,8 @@
 package com.loopeer.android.apps.marukoya.validator;
 
-public abstract class ValidatedModel extends ObservableModel {
+import android.databinding.BaseObservable;
+
+public abstract class ValidatedModel extends BaseObservable {
 
     public boolean enable;
 

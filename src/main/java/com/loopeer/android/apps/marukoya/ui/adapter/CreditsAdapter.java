@@ -5,32 +5,32 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ralmebex.ui.a.a_2;
+import com.ralmebex.ui.adapter.BaseFooterAdapter;
 import com.loopeer.android.apps.marukoya.R;
 import com.loopeer.android.apps.marukoya.databinding.ListItemCreditsEntryBinding;
 import com.loopeer.android.apps.marukoya.model.CreditRecord;
 import com.loopeer.android.apps.marukoya.ui.holder.BindingViewHolder;
 
-public class CreditsAdapter extends a_2<CreditRecord> {
+public class CreditsAdapter extends BaseFooterAdapter<CreditRecord> {
 
     public CreditsAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public void b(CreditRecord item, int position, RecyclerView.ViewHolder holder) {
+    public void bindView(CreditRecord item, int position, RecyclerView.ViewHolder holder) {
         bindCreditsEntry(item, position, holder);
     }
 
     public void bindCreditsEntry(CreditRecord item, int position, RecyclerView.ViewHolder holder) {
         final ListItemCreditsEntryBinding binding = ((BindingViewHolder<ListItemCreditsEntryBinding>)holder).binding;
         binding.setEntry(item);
-        binding.a();
+        binding.executePendingBindings();
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
-        View view = d().inflate(R.layout.list_item_credits_entry, parent, false);
+    public RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+        View view = getLayoutInflater().inflate(R.layout.list_item_credits_entry, parent, false);
         return new BindingViewHolder<>(view);
     }
 }

@@ -2,7 +2,7 @@ package com.loopeer.android.apps.marukoya.ui.adapter;
 
 import com.loopeer.android.apps.marukoya.event.ProductAction;
 
-final class EventAction implements d.c.b_2 {
+final class EventAction implements rx.functions.Action1 {
 
     private final ProductListAdapterBase adapter;
 
@@ -10,7 +10,7 @@ final class EventAction implements d.c.b_2 {
         this.adapter = adapter;
     }
 
-    public static d.c.b_2 create(ProductListAdapterBase adapter) {
+    public static rx.functions.Action1 create(ProductListAdapterBase adapter) {
         return new EventAction(adapter);
     }
 

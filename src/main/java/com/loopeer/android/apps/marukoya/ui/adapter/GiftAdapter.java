@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.ralmebex.ui.a.a_2;
+import com.ralmebex.ui.adapter.BaseFooterAdapter;
 import com.loopeer.android.apps.marukoya.R;
 import com.loopeer.android.apps.marukoya.databinding.ListItemGiftBinding;
 import com.loopeer.android.apps.marukoya.model.Product;
@@ -14,14 +14,14 @@ import com.loopeer.android.apps.marukoya.ui.activity.GiftActivity;
 import com.loopeer.android.apps.marukoya.ui.holder.BindingViewHolder;
 import com.loopeer.android.apps.marukoya.util.AccountManager;
 
-public class GiftAdapter extends a_2<Product> {
+public class GiftAdapter extends BaseFooterAdapter<Product> {
 
     public GiftAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public void b(Product item, int position, RecyclerView.ViewHolder holder) {
+    public void bindView(Product item, int position, RecyclerView.ViewHolder holder) {
         bindGift(item, position, holder);
     }
 
@@ -31,14 +31,14 @@ public class GiftAdapter extends a_2<Product> {
         if (AccountManager.getAccount() != null) {
             binding.setRedeemable(AccountManager.getAccount().credits >= item.credits);
         }
-        binding.a();
+        binding.executePendingBindings();
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
-        View view = d().inflate(R.layout.list_item_gift, parent, false);
+    public RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+        View view = getLayoutInflater().inflate(R.layout.list_item_gift, parent, false);
         BindingViewHolder<ListItemGiftBinding> viewHolder = new BindingViewHolder<>(view);
-        viewHolder.binding.setActivity((GiftActivity) e());
+        viewHolder.binding.setActivity((GiftActivity) getContext());
         viewHolder.binding.priceView.getPaint().setFlags(
                 Paint.STRIKE_THRU_TEXT_FLAG);
         return viewHolder;

@@ -21,7 +21,7 @@ public class ProductCompactAdapter extends ProductListAdapterBase {
     }
 
     @Override
-    public void b(ProductDetail item, int position, RecyclerView.ViewHolder holder) {
+    public void bindView(ProductDetail item, int position, RecyclerView.ViewHolder holder) {
         bindProduct(item, position, holder);
     }
 
@@ -29,12 +29,12 @@ public class ProductCompactAdapter extends ProductListAdapterBase {
         final ListItemProductCompactBinding binding = ((BindingViewHolder<ListItemProductCompactBinding>)holder).binding;
         binding.setProduct(item);
         binding.setItemData(listener);
-        binding.a();
+        binding.executePendingBindings();
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
-        View view = d().inflate(R.layout.list_item_product_compact, parent, false);
+    public RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+        View view = getLayoutInflater().inflate(R.layout.list_item_product_compact, parent, false);
         return new BindingViewHolder<>(view);
     }
 }

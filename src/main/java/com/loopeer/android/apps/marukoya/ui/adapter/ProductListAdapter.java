@@ -24,7 +24,7 @@ public class ProductListAdapter extends ProductListAdapterBase {
     }
 
     @Override
-    public void b(ProductDetail item, int position, RecyclerView.ViewHolder holder) {
+    public void bindView(ProductDetail item, int position, RecyclerView.ViewHolder holder) {
         bindProductItem(item, position, holder);
     }
 
@@ -35,12 +35,12 @@ public class ProductListAdapter extends ProductListAdapterBase {
         binding.setShareText(categoryId);
         binding.setAuthor(recommend ?
                 EventTracker.ProductEvent.RECOMMEND_SHOPING : EventTracker.ProductEvent.SHOPING);
-        binding.a();
+        binding.executePendingBindings();
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
-        View view = d().inflate(R.layout.list_item_product, parent, false);
+    public RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+        View view = getLayoutInflater().inflate(R.layout.list_item_product, parent, false);
         return new BindingViewHolder<>(view);
     }
 

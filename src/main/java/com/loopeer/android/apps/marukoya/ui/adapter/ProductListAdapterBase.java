@@ -4,14 +4,14 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
-import com.ralmebex.ui.a.a_2;
+import com.ralmebex.ui.adapter.BaseFooterAdapter;
 import com.loopeer.android.apps.marukoya.event.ProductAction;
 import com.loopeer.android.apps.marukoya.model.ProductDetail;
 import com.loopeer.android.apps.marukoya.util.RxBus;
 
-public abstract class ProductListAdapterBase extends a_2<ProductDetail> {
+public abstract class ProductListAdapterBase extends BaseFooterAdapter<ProductDetail> {
 
-    private d.j subscription;
+    private rx.Subscription subscription;
 
     public ProductListAdapterBase(Context context) {
         super(context);
@@ -22,7 +22,7 @@ public abstract class ProductListAdapterBase extends a_2<ProductDetail> {
         super.onAttachedToRecyclerView(recyclerView);
         subscription = RxBus.getInstance()
                 .toObservable(ProductAction.class)
-                .c(EventAction.create(this));
+                .subscribe(EventAction.create(this));
     }
 
     @Override
@@ -33,7 +33,7 @@ public abstract class ProductListAdapterBase extends a_2<ProductDetail> {
 
     void updateItemEvent(ProductAction event) {
         for (int i=0; i < getItemCount(); ++i) {
-            ProductDetail product = a(i);
+            ProductDetail product = getItem(i);
             if (product != null && TextUtils.equals(event.productId, product.id)) {
                 product.applyAction(event.action);
                 notifyItemChanged(i);

@@ -13,14 +13,14 @@ import com.valvanor.core.recycler.PagedListPage;
 import com.ralmebex.data.ApiResponse;
 import com.ralmebex.ui.adapter.ItemAdapter;
 import com.loopeer.android.apps.marukoya.R;
-import com.loopeer.android.apps.marukoya.api.service.CollectionApis;
+import com.loopeer.android.apps.marukoya.api.repository.CollectionRepository;
 import com.loopeer.android.apps.marukoya.event.DefaultSettings;
 import com.loopeer.android.apps.marukoya.model.Category;
 import com.loopeer.android.apps.marukoya.model.ProductDetail;
 import com.loopeer.android.apps.marukoya.ui.adapter.ProductListAdapter;
 import com.loopeer.android.apps.marukoya.util.RxBus;
 
-import d.c_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -50,21 +50,21 @@ public class CategoryFragment extends BaseRecyclerFragment implements CountedDat
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        getController().setCategory("none");
+        getRecycler().setCategory("none");
         super.onViewCreated(view, savedInstanceState);
         int padding = getResources().getDimensionPixelOffset(R.dimen.half_small_padding);
-        PagedListPage page = getController();
+        PagedListPage page = getRecycler();
         page.getRecyclerView().setPadding(padding, padding, padding, padding);
-        page.getDataProvider().setRefreshListener(listener);
+        page.getDataProvider().setRefreshCallback(listener);
         addSubscription(RxBus.getInstance()
             .toObservable(DefaultSettings.class)
-            .b((settings) -> scrollToTopAndRefresh(settings))
-            .c());
+            .doOnNext((settings) -> scrollToTopAndRefresh(settings))
+            .subscribe());
     }
 
     private void scrollToTopAndRefresh(DefaultSettings settings) {
-        getController().getRecyclerView().getLayoutManager().scrollToPosition(0);
-        getController().onRefreshRequested();
+        getRecycler().getRecyclerView().getLayoutManager().scrollToPosition(0);
+        getRecycler().onRefreshRequested();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class CategoryFragment extends BaseRecyclerFragment implements CountedDat
     }
 
     @Override
-    public Object getKey(ProductDetail productDetail) {
+    public Object toKey(ProductDetail productDetail) {
         return productDetail.id;
     }
 
@@ -87,8 +87,8 @@ public class CategoryFragment extends BaseRecyclerFragment implements CountedDat
     }
 
     @Override
-    public c_2<ApiResponse<List<ProductDetail>>> requestPage(String pageIndex, String pageSize) {
-        CollectionApis r = CollectionApis.CollectionRepository;
+    public Observable<ApiResponse<List<ProductDetail>>> requestPage(String pageIndex, String pageSize) {
+        CollectionRepository r = CollectionRepository.INSTANCE;
         return category.isRecommendation() ? r.requestPage(pageIndex, pageSize)
             : r.requestPage(category.id, pageIndex, pageSize);
     }

@@ -11,7 +11,7 @@ import com.ralmebex.data.ApiResponse;
 import com.ralmebex.ui.adapter.ItemAdapter;
 import com.loopeer.android.apps.marukoya.R;
 import com.loopeer.android.apps.marukoya.analytics.EventTracker.ProductEvent;
-import com.loopeer.android.apps.marukoya.api.service.product.CollectionRepository;
+import com.loopeer.android.apps.marukoya.api.repository.CollectionRepository;
 import com.loopeer.android.apps.marukoya.event.ProductAction;
 import com.loopeer.android.apps.marukoya.model.ProductDetail;
 import com.loopeer.android.apps.marukoya.ui.adapter.ProductCompactAdapter;
@@ -32,9 +32,9 @@ public class CollectionFragment extends GridFragment {
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getBaseView().setEmptyText(R.string.empty_collection);
+        getRecycler().showMessage(R.string.empty_collection);
         addSubscription(RxBus.getInstance().toObservable(ProductAction.class)
-                .a(CollectionFragment::isCollect)
+                .filter(CollectionFragment::isCollect)
                 .subscribe(this::onCollectChanged));
     }
 
@@ -43,7 +43,7 @@ public class CollectionFragment extends GridFragment {
     }
 
     void onCollectChanged(final ProductAction action) {
-        getBaseView().refresh();
+        getRecycler().onRefreshRequested();
     }
 
     @Override
@@ -58,6 +58,6 @@ public class CollectionFragment extends GridFragment {
 
     @Override
     public Observable<ApiResponse<List<ProductDetail>>> requestPage(final String cursor, final String cursorType) {
-        return CollectionRepository.getCollections();
+        return CollectionRepository.INSTANCE.getCollections();
     }
 }

@@ -32,16 +32,16 @@ public class CommentListFragment extends BaseRecyclerFragment implements Counted
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getBaseView().setEmptyText(R.string.empty_notification_comment);
+        getRecycler().showMessage(R.string.empty_notification_comment);
 
         addSubscription(RxBus.getInstance().toObservable(ActionEvent.class)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onCommentChanged)
                 .subscribe());
     }
 
     private void onCommentChanged(final ActionEvent actionEvent) {
-        getBaseView().refresh();
+        getRecycler().onRefreshRequested();
     }
 
     @Override

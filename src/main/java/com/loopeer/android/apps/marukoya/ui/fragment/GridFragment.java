@@ -13,7 +13,7 @@ public abstract class GridFragment extends BaseRecyclerFragment implements Count
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        RecyclerView recyclerView = getBaseView().getRecyclerView();
+        RecyclerView recyclerView = getRecycler().getRecyclerView();
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         int padding = getContext().getResources().getDimensionPixelOffset(R.dimen.half_small_padding);
         recyclerView.setPadding(padding, padding, padding, padding);

@@ -10,7 +10,7 @@ import com.ralmebex.data.ApiResponse;
 import com.ralmebex.ui.adapter.ItemAdapter;
 import com.loopeer.android.apps.marukoya.R;
 import com.loopeer.android.apps.marukoya.analytics.EventTracker.ProductEvent;
-import com.loopeer.android.apps.marukoya.api.service.product.CollectionRepository;
+import com.loopeer.android.apps.marukoya.api.repository.CollectionRepository;
 import com.loopeer.android.apps.marukoya.model.ProductDetail;
 import com.loopeer.android.apps.marukoya.ui.adapter.ProductCompactAdapter;
 
@@ -32,7 +32,7 @@ public class SearchFragment extends GridFragment {
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getBaseView().setPageName("none");
+        getRecycler().setCategory("none");
     }
 
     @Override
@@ -43,20 +43,20 @@ public class SearchFragment extends GridFragment {
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getBaseView().setEmptyText(R.string.empty_search);
+        getRecycler().showMessage(R.string.empty_search);
     }
 
     @Override
     public Observable<ApiResponse<List<ProductDetail>>> requestPage(final String cursor, final String cursorType) {
-        return CollectionRepository.search(keyword, cursor, cursorType);
+        return keyword == null ? null : CollectionRepository.INSTANCE.search(keyword, cursor, cursorType);
     }
 
     public void setKeyword(final String key) {
         keyword = key;
-        getBaseView().refresh();
+        getRecycler().onRefreshRequested();
     }
 
     public void clearResults() {
-        getBaseView().setData(Collections.emptyList());
+        getRecycler().setItems(Collections.emptyList());
     }
 }

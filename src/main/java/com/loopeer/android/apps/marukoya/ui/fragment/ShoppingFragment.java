@@ -101,7 +101,7 @@ public class ShoppingFragment extends BaseRecyclerFragment implements RefreshLis
         List<Fragment> fragments = getChildFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment fragment : fragments) {
-                if (fragment != null) ((CategoryFragment) fragment).getController().onRefreshRequested();
+                if (fragment != null) ((CategoryFragment) fragment).getRecycler().onRefreshRequested();
             }
         }
     }
@@ -110,11 +110,11 @@ public class ShoppingFragment extends BaseRecyclerFragment implements RefreshLis
         if (AccountManager.requireLogin(getContext(), EventTracker.LoginEvent.SHOP_PUNCH)) {
             showText("");
             addSubscription(UserApis.UserApi.punch()
-                .b(ShoppingFragment::showMessage)
-                .a(response -> response.isSuccess())
-                .b(ShoppingFragment::extractData)
-                .b(ShoppingFragment::logPunchClick)
-                .a(account -> AccountManager.saveAccount(account), throwable -> throwable.printStackTrace(), () -> hideLoading()));
+                .doOnNext(ShoppingFragment::showMessage)
+                .filter(response -> response.isSuccess())
+                .map(ShoppingFragment::extractData)
+                .doOnNext(ShoppingFragment::logPunchClick)
+                .subscribe(account -> AccountManager.saveAccount(account), throwable -> throwable.printStackTrace(), () -> hideLoading()));
         }
     }
 
@@ -132,7 +132,7 @@ public class ShoppingFragment extends BaseRecyclerFragment implements RefreshLis
 
     private void fetchBanners() {
         addSubscription(ResultTransformer.applySchedulers(BannerApis.BannerApi.getBanners())
-            .c(this::showBanners));
+            .subscribe(this::showBanners));
     }
 
     private void showBanners(List<Banner> banners) {
@@ -142,7 +142,7 @@ public class ShoppingFragment extends BaseRecyclerFragment implements RefreshLis
 
     private void fetchCategories() {
         addSubscription(ResultTransformer.applySchedulers(CategoryApis.CategoryApi.getCategories())
-            .c(this::showCategories));
+            .subscribe(this::showCategories));
     }
 
     private void showCategories(final List<Category> categories) {

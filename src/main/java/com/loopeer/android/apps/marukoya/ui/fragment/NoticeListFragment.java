@@ -19,11 +19,12 @@ import com.loopeer.android.apps.marukoya.ui.adapter.NotificationNoticeAdapter;
 import com.loopeer.android.apps.marukoya.ui.decoration.DividerDecoration;
 import com.loopeer.android.apps.marukoya.util.RxBus;
 
-import d.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
-public class NotificationFragment2 extends BaseRecyclerFragment implements CountedDataSource<Notice> {
+public class NoticeListFragment extends BaseRecyclerFragment implements CountedDataSource<Notice> {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -33,7 +34,7 @@ public class NotificationFragment2 extends BaseRecyclerFragment implements Count
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PagedListPage page = getController();
+        PagedListPage page = getRecycler();
         RecyclerView recyclerView = page.getRecyclerView();
         recyclerView.setBackgroundResource(android.R.color.white);
         recyclerView.addItemDecoration(new DividerDecoration(getContext(), R.drawable.divider_with_padding));
@@ -41,13 +42,13 @@ public class NotificationFragment2 extends BaseRecyclerFragment implements Count
 
         addSubscription(RxBus.getInstance()
             .toObservable(ShareEvent.class)
-            .a(d.a.b.a_2.a())
-            .b((event) -> refreshOnEvent(event))
-            .c());
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext((event) -> refreshOnEvent(event))
+            .subscribe());
     }
 
     private void refreshOnEvent(ShareEvent event) {
-        getController().onRefreshRequested();
+        getRecycler().onRefreshRequested();
     }
 
     @Override
@@ -61,12 +62,12 @@ public class NotificationFragment2 extends BaseRecyclerFragment implements Count
     }
 
     @Override
-    public Object getKey(Notice notice) {
+    public Object toKey(Notice notice) {
         return notice.id;
     }
 
     @Override
-    public c_2<ApiResponse<List<Notice>>> requestPage(String pageIndex, String pageSize) {
+    public Observable<ApiResponse<List<Notice>>> requestPage(String pageIndex, String pageSize) {
         return NoticeApis.NoticeApi.requestPage(pageIndex, pageSize);
     }
 

@@ -1,0 +1,6 @@
+package com.ralmebex.data;
+
+import java.io.Serializable;
+
+public class BaseResponse implements Serializable {
+}

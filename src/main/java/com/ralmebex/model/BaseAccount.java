@@ -1,0 +1,6 @@
+package com.ralmebex.model;
+
+public class BaseAccount extends BaseModel {
+    public String token;
+    public String phone;
+}
