@@ -46,8 +46,8 @@ public class MarukoyaServer {
     private final List<Route> routes = new ArrayList<>();
 
     private MarukoyaServer(int port) throws IOException {
-        httpServer = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         data = new ServerData(readSeed("http://localhost:" + port + "/"));
+        httpServer = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         addRoutes();
         httpServer.createContext("/", this::handle);
     }

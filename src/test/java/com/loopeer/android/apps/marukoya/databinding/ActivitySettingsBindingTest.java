@@ -1,6 +1,7 @@
 package com.loopeer.android.apps.marukoya.databinding;
 
 import android.databinding.DataBindingUtil;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +20,8 @@ public class ActivitySettingsBindingTest {
 
     @Test
     public void inflatedBindingShowsTheValuesSetOnIt() {
-        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        LayoutInflater inflater = LayoutInflater.from(
+                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
         ActivitySettingsBinding binding = DataBindingUtil.inflate(inflater, R.layout.activity_settings, null, false);
 
         binding.setCacheSize(1.5);

@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -21,6 +20,7 @@ import com.loopeer.android.apps.marukoya.api.repository.CollectionRepository;
 import com.loopeer.android.apps.marukoya.api.service.UserApis;
 import com.loopeer.android.apps.marukoya.api.service.comment.CommentRepository;
 import com.loopeer.android.apps.marukoya.databinding.ListItemProductBinding;
+import com.loopeer.android.apps.marukoya.event.ProductAction;
 import com.loopeer.android.apps.marukoya.model.Account;
 import com.loopeer.android.apps.marukoya.model.Comment;
 import com.loopeer.android.apps.marukoya.model.Gender;
@@ -28,16 +28,17 @@ import com.loopeer.android.apps.marukoya.model.Notice;
 import com.loopeer.android.apps.marukoya.model.ProductDetail;
 import com.loopeer.android.apps.marukoya.model.SharePlatform;
 import com.loopeer.android.apps.marukoya.server.MarukoyaServer;
+import com.loopeer.android.apps.marukoya.shadow.ShadowRealTabHost;
 import com.loopeer.android.apps.marukoya.ui.activity.CommentActivity;
 import com.loopeer.android.apps.marukoya.ui.activity.MainActivity;
 import com.loopeer.android.apps.marukoya.ui.activity.SearchActivity;
-import com.loopeer.android.apps.marukoya.event.ProductAction;
 import com.loopeer.android.apps.marukoya.ui.adapter.NotificationCommentAdapter;
 import com.loopeer.android.apps.marukoya.ui.adapter.NotificationNoticeAdapter;
 import com.loopeer.android.apps.marukoya.ui.adapter.ProductCompactAdapter;
+import com.loopeer.android.apps.marukoya.ui.fragment.NotificationFragment;
 import com.loopeer.android.apps.marukoya.util.AccountManager;
-import com.loopeer.android.apps.marukoya.util.RxBus;
 import com.loopeer.android.apps.marukoya.util.RedDotPrefs;
+import com.loopeer.android.apps.marukoya.util.RxBus;
 import com.ralmebex.ui.adapter.ItemAdapter;
 
 import org.junit.AfterClass;
@@ -46,7 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,6 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 // J8 search, J9 collection, J10 notifications, against the server stand-in.
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowRealTabHost.class, ShadowRealTabHost.ShadowRealTabSpec.class})
 public class SearchCollectionNotificationTest {
 
     private static MarukoyaServer server;
@@ -89,7 +91,7 @@ public class SearchCollectionNotificationTest {
         waitFor(() -> results.getAdapter().getItemCount() > 0);
         ViewSwitcher switcher = (ViewSwitcher) activity.findViewById(R.id.search_result).getParent();
         assertEquals(1, switcher.getDisplayedChild());
-        assertEquals(titles(results), listOf("春季新款碎花连衣裙"));
+        assertEquals(listOf("春季新款碎花连衣裙"), titles(results));
 
         EditText input = (EditText) ((ViewGroup) ((ViewGroup) switcher.getParent()).getChildAt(0)).getChildAt(0);
         input.setText("耳机");
@@ -110,12 +112,11 @@ public class SearchCollectionNotificationTest {
     @Test
     public void collectionTabListsTheCollectedAndDropsOneUncollectedFromItsCard() {
         login("collector");
-        View firstCard = productCard("1");
-        View secondCard = productCard("7");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View firstCard = productCard(activity, "1");
+        View secondCard = productCard(activity, "7");
         toggleCollect(firstCard);
         toggleCollect(secondCard);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
         TabWidget tabs = (TabWidget) activity.findViewById(android.R.id.tabs);
         tabs.getChildTabViewAt(MainActivity.MainTab.COLLECTION.ordinal()).performClick();
         waitFor(() -> listIn(activity, ProductCompactAdapter.class) != null
@@ -135,7 +136,7 @@ public class SearchCollectionNotificationTest {
         login("replier");
         await(CommentRepository.sendComment("1", "很好看", mine.id));
         AccountManager.login(me);
-        RedDotPrefs.showRedDot(NotificationTabKey.NOTICE);
+        RedDotPrefs.showRedDot(NotificationFragment.NotificationTab.NOTICE.redDotKey);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
@@ -161,10 +162,6 @@ public class SearchCollectionNotificationTest {
         assertEquals(View.INVISIBLE, noticeRedDot.getVisibility());
     }
 
-    private interface NotificationTabKey {
-        String NOTICE = "notification_page_notice";
-    }
-
     private static Account login(String unionId) {
         Account account = await(UserApis.UserApi.login(SharePlatform.WECHAT, unionId, unionId, null, Gender.UNKNOWN)).mData;
         AccountManager.login(account);
@@ -172,10 +169,9 @@ public class SearchCollectionNotificationTest {
     }
 
     /** A product's card as the shopping list shows it. */
-    private static View productCard(String productId) {
+    private static View productCard(MainActivity activity, String productId) {
         ProductDetail product = await(CollectionRepository.INSTANCE.getProduct(productId)).mData;
-        ListItemProductBinding card = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()),
-                R.layout.list_item_product, null, false);
+        ListItemProductBinding card = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.list_item_product, null, false);
         card.setProduct(product);
         card.setAuthor(EventTracker.ProductEvent.SHOPING);
         card.executePendingBindings();

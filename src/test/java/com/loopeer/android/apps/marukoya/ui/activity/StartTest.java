@@ -10,6 +10,7 @@ import android.widget.TabWidget;
 import com.loopeer.android.apps.marukoya.R;
 import com.loopeer.android.apps.marukoya.analytics.EventTracker;
 import com.loopeer.android.apps.marukoya.server.MarukoyaServer;
+import com.loopeer.android.apps.marukoya.shadow.ShadowRealTabHost;
 import com.loopeer.android.apps.marukoya.ui.fragment.ShoppingFragment;
 import com.loopeer.android.apps.marukoya.util.AccountManager;
 import com.loopeer.android.apps.marukoya.util.FirstLaunchPrefs;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -33,6 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowRealTabHost.class, ShadowRealTabHost.ShadowRealTabSpec.class})
 public class StartTest {
 
     private static MarukoyaServer server;

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.loopeer.android.apps.marukoya.model.Account;
 import com.loopeer.android.apps.marukoya.model.Banner;
 import com.loopeer.android.apps.marukoya.model.Gender;
@@ -42,8 +43,8 @@ public class GsonHelperTest {
         product.isLike = true;
         product.labels = new String[]{"a", "b"};
 
-        assertEquals(1, gson.toJsonTree(account).getAsJsonObject().get("sex").getAsInt());
-        JsonObject json = gson.toJsonTree(product).getAsJsonObject();
+        assertEquals(1, JsonParser.parseString(gson.toJson(account)).getAsJsonObject().get("sex").getAsInt());
+        JsonObject json = JsonParser.parseString(gson.toJson(product)).getAsJsonObject();
         assertEquals(1, json.get("is_like").getAsInt());
         assertEquals("a,b", json.get("labels").getAsString());
     }

@@ -5,12 +5,9 @@ import com.loopeer.android.apps.marukoya.model.UploadToken;
 import com.loopeer.android.apps.marukoya.validator.GoodsFeedback;
 import com.ralmebex.data.ApiResponse;
 
-import okhttp3.ResponseBody;
-import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
-import retrofit2.http.Url;
 import rx.Observable;
 
 public class FeedbackApi {
@@ -21,9 +18,6 @@ public class FeedbackApi {
 
         @POST("system/feedback")
         Observable<ApiResponse<Void>> submitFeedback(@Body GoodsFeedback feedback);
-
-        @GET
-        Observable<Response<ResponseBody>> getPage(@Url String url);
     }
 
     private static final SystemApi API = RetrofitProvider.getRetrofit().create(SystemApi.class);
@@ -35,10 +29,5 @@ public class FeedbackApi {
 
     public static Observable<ApiResponse<Void>> submitFeedback(GoodsFeedback feedback) {
         return API.submitFeedback(feedback);
-    }
-
-    // an inner web page fetched with the account's headers, for its status (401 when it needs login)
-    public static Observable<Response<ResponseBody>> getPage(String url) {
-        return API.getPage(url);
     }
 }
