@@ -50,7 +50,7 @@ class ServerData {
 
     /** A 1x1 grey PNG, answered for the seeded image names nobody uploaded. */
     private static final byte[] PLACEHOLDER_PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mO8+R8AAu8B9o3UQ2kAAAAASUVORK5CYII=");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGOYCQAAmwCarS5ItAAAAABJRU5ErkJggg==");
 
     static class Address {
         String name;
@@ -511,7 +511,7 @@ class ServerData {
         List<JsonElement> items = new ArrayList<>();
         for (Comment comment : comments) {
             if (account.id.equals(comment.replyAccountId) && !account.id.equals(comment.accountId)) {
-                items.add(0, render(comment));
+                items.add(0, render(comment, true));
             }
         }
         return Reply.page(items, r);
@@ -533,7 +533,7 @@ class ServerData {
         List<JsonElement> items = new ArrayList<>();
         for (Comment comment : comments) {
             if (comment.goodsId.equals(productId)) {
-                items.add(0, render(comment));
+                items.add(0, render(comment, false));
             }
         }
         return items;
@@ -548,7 +548,7 @@ class ServerData {
         return null;
     }
 
-    private JsonObject render(Comment comment) {
+    private JsonObject render(Comment comment, boolean withGoods) {
         JsonObject json = GSON.toJsonTree(comment).getAsJsonObject();
         json.add("account", commentAccount(comment.accountId));
         if (comment.replyAccountId != null) {
@@ -561,6 +561,9 @@ class ServerData {
             reply.addProperty("content", replied.content);
             reply.addProperty("created_at", replied.createdAt);
             json.add("reply_comment", reply);
+        }
+        if (!withGoods) {
+            return json;
         }
         JsonObject product = products.get(comment.goodsId);
         JsonObject goods = new JsonObject();

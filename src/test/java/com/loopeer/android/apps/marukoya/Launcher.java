@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.loopeer.android.apps.marukoya.server.MarukoyaServer;
 import com.loopeer.android.apps.marukoya.shadow.ShadowRealTabHost;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -38,39 +41,47 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = {ShadowRealTabHost.class, ShadowRealTabHost.ShadowRealTabSpec.class})
 public class Launcher {
 
+    private static MarukoyaServer server;
+
+    // before the application is created: MarukoyaApp already asks the server for an upload token
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = MarukoyaServer.start(MarukoyaServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
     @Test
     @SuppressWarnings("unchecked")
     public void launch() throws Exception {
-        MarukoyaServer server = MarukoyaServer.start(MarukoyaServer.DEFAULT_PORT);
-        try {
-            Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            Activity activity = null;
-            for (int idle = 0; intent != null || idle < 30; idle++) {
-                if (intent != null) {
-                    Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-                    activity = Robolectric.buildActivity(type, intent).setup().get();
-                    System.out.println("-> " + type.getSimpleName());
-                    idle = 0;
-                }
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(50);
-                intent = shadowOf(activity).getNextStartedActivity();
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity activity = null;
+        for (int idle = 0; intent != null || idle < 30; idle++) {
+            if (intent != null) {
+                Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+                activity = Robolectric.buildActivity(type, intent).setup().get();
+                System.out.println("-> " + type.getSimpleName());
+                idle = 0;
             }
-
-            View decor = activity.getWindow().getDecorView();
-            printText(decor);
-            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            decor.draw(new Canvas(bitmap));
-            File png = new File("target/launcher.png");
-            png.getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("saved " + png.getAbsolutePath());
-        } finally {
-            server.stop();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            intent = shadowOf(activity).getNextStartedActivity();
         }
+
+        View decor = activity.getWindow().getDecorView();
+        printText(decor);
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File png = new File("target/launcher.png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved " + png.getAbsolutePath());
     }
 
     private static void printText(View view) {

@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
         binding.tabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
 
         for (MainTab tab : MainTab.values()) {
-            TabHostIndicatorBinding indicator = DataBindingUtil.inflate(getLayoutInflater(), R.layout.tab_host_indicator, binding.tabs, false);
+            TabHostIndicatorBinding indicator = DataBindingUtil.inflate(getLayoutInflater(), R.layout.tab_host_indicator, null, false);
             indicator.setTabItem(tab);
             binding.tabHost.addTab(binding.tabHost.newTabSpec(tab.name()).setIndicator(indicator.getRoot()), tab.clss, null);
         }
@@ -73,9 +73,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void onShoppingTabDoubleTap(MotionEvent e) {
-        if (binding.tabHost.getCurrentTab() == MainTab.SHOPPING.ordinal()) {
-            RxBus.getInstance().post(DefaultSettings.DEFAULT);
-        }
+        RxBus.getInstance().post(DefaultSettings.DEFAULT);
     }
 
     private void onTabChanged(MainTab tab) {

@@ -7,15 +7,14 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.loopeer.android.apps.marukoya.R;
 import com.loopeer.android.apps.marukoya.api.service.UserApis;
@@ -23,7 +22,7 @@ import com.loopeer.android.apps.marukoya.model.Account;
 import com.loopeer.android.apps.marukoya.model.Gender;
 import com.loopeer.android.apps.marukoya.model.SharePlatform;
 import com.loopeer.android.apps.marukoya.server.MarukoyaServer;
-import com.loopeer.android.apps.marukoya.ui.fragment.AccountFragment;
+import com.loopeer.android.apps.marukoya.shadow.ShadowRealTabHost;
 import com.loopeer.android.apps.marukoya.util.AccountManager;
 import com.loopeer.android.apps.marukoya.util.QiniuTokenStore;
 
@@ -34,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowRealTabHost.class, ShadowRealTabHost.ShadowRealTabSpec.class})
 public class AccountProfileTest {
 
     private static MarukoyaServer server;
@@ -88,9 +89,8 @@ public class AccountProfileTest {
     @Test
     public void theAccountTabShowsTheLoginEntryToAGuestAndTheUserAfterLogin() {
         AccountManager.logout();
-        // the tab's fragment in a plain host (Robolectric's TabHost shadow adds no tab views to MainActivity)
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new AccountFragment()).commitNow();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabHost) host.findViewById(android.R.id.tabhost)).setCurrentTab(MainActivity.MainTab.ACCOUNT.ordinal());
         idle();
         ViewSwitcher switcher = (ViewSwitcher) host.findViewById(R.id.avatar_switcher);
         assertEquals(0, switcher.getDisplayedChild());
@@ -136,7 +136,7 @@ public class AccountProfileTest {
         await(() -> QiniuTokenStore.getQiniuToken() != null);
         ProfileActivity profile = openProfile();
         SimpleDraweeView avatar = (SimpleDraweeView) ((ViewGroup) profile.findViewById(R.id.profile_avatar)).getChildAt(1);
-        DraweeController before = avatar.getController();
+        String files = RuntimeEnvironment.getApplication().getString(R.string.qiniu_file_base_url);
 
         profile.findViewById(R.id.profile_avatar).performClick();
         clickDialogItem(1);
@@ -147,12 +147,13 @@ public class AccountProfileTest {
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         shadowOf(profile.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(png.toByteArray()));
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
-        await(() -> avatar.getController() != before);
+        // the avatar view shows the uploaded file (Fresco reuses the controller: its request names the uri)
+        await(() -> avatar.getController().toString().contains("uri=" + files));
 
         save(profile);
         await(profile::isFinishing);
         String url = AccountManager.getAccount().avatar;
-        assertTrue(url, url.startsWith(RuntimeEnvironment.getApplication().getString(R.string.qiniu_file_base_url)));
+        assertTrue(url, url.startsWith(files) && avatar.getController().toString().contains("uri=" + url + ","));
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, connection.getResponseCode());
         // an uploaded file, not the placeholder the server answers for unknown names
@@ -175,8 +176,8 @@ public class AccountProfileTest {
         assertTrue(send.isEnabled());
         send.performClick();
         await(() -> codeSentTo(phone) != null);
-        idle();
-        assertFalse(send.isEnabled());
+        // counting down
+        await(() -> !send.isEnabled());
         String code = codeSentTo(phone);
 
         ((EditText) bind.findViewById(R.id.code_input)).setText(code.equals("000000") ? "111111" : "000000");

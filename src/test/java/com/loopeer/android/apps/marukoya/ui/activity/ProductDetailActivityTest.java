@@ -35,7 +35,8 @@ import com.loopeer.android.librarys.autolooppager.AutoLoopLayout;
 import com.ralmebex.data.ApiResponse;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,17 +53,22 @@ import rx.Observable;
 // J6 product detail and J7 comments, through the real activities against the server stand-in.
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActivityTest {
-    private MarukoyaServer server;
+    private static MarukoyaServer server;
 
-    @Before
-    public void setUp() throws Exception {
+    // before the application is created: MarukoyaApp already asks the server for an upload token
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = MarukoyaServer.start(MarukoyaServer.DEFAULT_PORT);
     }
 
-    @After
-    public void tearDown() {
-        AccountManager.logout();
+    @AfterClass
+    public static void stopServer() {
         server.stop();
+    }
+
+    @After
+    public void logout() {
+        AccountManager.logout();
     }
 
     @Test
@@ -123,7 +129,7 @@ public class ProductDetailActivityTest {
         assertEquals("", input.getText().toString());
 
         ((View) findText(list, "第一条").getParent()).performClick();
-        assertEquals("回复 小花", input.getHint().toString());
+        waitFor(() -> "回复 小花".equals(String.valueOf(input.getHint())));
         input.setText("同意");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor(() -> findText(list, "回复 小花：同意") != null);
