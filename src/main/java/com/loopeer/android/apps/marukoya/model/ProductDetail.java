@@ -22,6 +22,7 @@ import com.loopeer.android.apps.marukoya.analytics.EventTracker.ProductEvent;
 import com.loopeer.android.apps.marukoya.api.ResultTransformer;
 import com.loopeer.android.apps.marukoya.api.repository.CollectionRepository;
 import com.loopeer.android.apps.marukoya.event.ProductAction;
+import com.loopeer.android.apps.marukoya.event.ShareEvent;
 import com.loopeer.android.apps.marukoya.event.ProductAction.ActionType;
 import com.loopeer.android.apps.marukoya.share.ShareChannel;
 import com.loopeer.android.apps.marukoya.share.ShareHelper;
@@ -70,7 +71,7 @@ public class ProductDetail extends BaseModel {
         public void onResult(final SHARE_MEDIA share_media) {
 
             ResultTransformer.applySchedulers(CollectionRepository.INSTANCE.shareProduct(product.id, ShareChannel.fromPlatform(share_media).tag))
-                    .subscribe();
+                    .subscribe(v -> RxBus.getInstance().post(new ShareEvent()));
 
             EventTracker.trackProductEventWithUser(ShareChannel.fromPlatform(share_media).shareEvent, product.id);
         }

@@ -136,6 +136,7 @@ public class SearchCollectionNotificationTest {
         login("replier");
         await(CommentRepository.sendComment("1", "很好看", mine.id));
         AccountManager.login(me);
+        RedDotPrefs.showRedDot(NotificationFragment.NotificationTab.COMMENT.redDotKey);
         RedDotPrefs.showRedDot(NotificationFragment.NotificationTab.NOTICE.redDotKey);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -152,6 +153,7 @@ public class SearchCollectionNotificationTest {
         assertEquals("1", opened.getStringExtra("extra_product_id"));
 
         TabLayout tabLayout = (TabLayout) activity.findViewById(R.id.tabLayout);
+        assertEquals(View.INVISIBLE, ((ViewGroup) tabLayout.getTabAt(0).getCustomView()).getChildAt(1).getVisibility());
         View noticeRedDot = ((ViewGroup) tabLayout.getTabAt(1).getCustomView()).getChildAt(1);
         assertEquals(View.VISIBLE, noticeRedDot.getVisibility());
         ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);

@@ -59,8 +59,10 @@ public class AccountFragment extends BaseRecyclerFragment {
     }
 
     public void onPointsRecordClick() {
-        EventTracker.trackEventWithUser("Mine_PointsRecord_Click");
-        startActivity(new Intent(getContext(), CreditsLogActivity.class));
+        if (AccountManager.requireLogin(getContext())) {
+            EventTracker.trackEventWithUser("Mine_PointsRecord_Click");
+            startActivity(new Intent(getContext(), CreditsLogActivity.class));
+        }
     }
 
     public void onPointsGuideClick() {

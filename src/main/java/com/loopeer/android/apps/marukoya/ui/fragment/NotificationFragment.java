@@ -89,6 +89,7 @@ public class NotificationFragment extends BaseRecyclerFragment {
                 return getString(NotificationTab.values()[position].titleRes);
             }
         });
+        RedDotPrefs.hideRedDot(NotificationTab.values()[binding.viewPager.getCurrentItem()].redDotKey);
     }
 
     public void selectTab(final NotificationTab tab) {

@@ -2,18 +2,22 @@ package com.loopeer.android.apps.marukoya.ui.activity;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TabHost;
 import android.widget.TabWidget;
 
 import com.loopeer.android.apps.marukoya.R;
 import com.loopeer.android.apps.marukoya.analytics.EventTracker;
+import com.loopeer.android.apps.marukoya.event.DefaultSettings;
 import com.loopeer.android.apps.marukoya.server.MarukoyaServer;
 import com.loopeer.android.apps.marukoya.shadow.ShadowRealTabHost;
 import com.loopeer.android.apps.marukoya.ui.fragment.ShoppingFragment;
 import com.loopeer.android.apps.marukoya.util.AccountManager;
 import com.loopeer.android.apps.marukoya.util.FirstLaunchPrefs;
+import com.loopeer.android.apps.marukoya.util.RxBus;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -27,6 +31,10 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Subscription;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -96,6 +104,24 @@ public class StartTest {
         assertEquals(EventTracker.LoginEvent.COLLECTION, EventTracker.LoginEvent.fromIntent(login));
         assertEquals(MainActivity.MainTab.SHOPPING.ordinal(), ((TabHost) activity.findViewById(android.R.id.tabhost)).getCurrentTab());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("COLLECTION"));
+    }
+
+    @Test
+    public void doubleTappingTheShoppingTabPostsDefaultSettings() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View shopping = ((TabWidget) activity.findViewById(android.R.id.tabs))
+                .getChildTabViewAt(MainActivity.MainTab.SHOPPING.ordinal());
+        List<DefaultSettings> posted = new ArrayList<>();
+        Subscription subscription = RxBus.getInstance().toObservable(DefaultSettings.class).subscribe(posted::add);
+
+        long time = SystemClock.uptimeMillis();
+        for (long down : new long[]{time, time + 100}) {
+            shopping.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            shopping.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        }
+        subscription.unsubscribe();
+
+        assertEquals(1, posted.size());
     }
 
     private Intent startFromSplash() {

@@ -28,8 +28,10 @@ import com.loopeer.android.apps.marukoya.model.Gender;
 import com.loopeer.android.apps.marukoya.model.ProductDetail;
 import com.loopeer.android.apps.marukoya.model.SharePlatform;
 import com.loopeer.android.apps.marukoya.server.MarukoyaServer;
+import com.loopeer.android.apps.marukoya.shadow.ShadowRealTabHost;
 import com.loopeer.android.apps.marukoya.ui.activity.InnerWebActivity;
 import com.loopeer.android.apps.marukoya.ui.activity.LoginActivity;
+import com.loopeer.android.apps.marukoya.ui.activity.MainActivity;
 import com.loopeer.android.apps.marukoya.util.AccountManager;
 import com.loopeer.android.librarys.autolooppager.AutoLoopLayout;
 import com.ralmebex.data.ApiResponse;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -62,6 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 // J4 shopping home, J5 product cards, J23 inner web page, against the server stand-in.
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowRealTabHost.class, ShadowRealTabHost.ShadowRealTabSpec.class})
 public class ShoppingFragmentTest {
 
     private static MarukoyaServer server;
@@ -188,12 +192,9 @@ public class ShoppingFragmentTest {
         return account;
     }
 
-    // the shopping tab's fragment, hosted as MainActivity hosts it
+    // the main tabs, opening on the shopping tab
     private static AppCompatActivity start() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new ShoppingFragment(), "SHOPPING").commitNow();
-        return activity;
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private static RecyclerView recommendationList(AppCompatActivity activity) {
