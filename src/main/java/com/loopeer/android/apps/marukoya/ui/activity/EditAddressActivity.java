@@ -4,10 +4,8 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.EditText;
 
 import com.loopeer.android.apps.marukoya.R;
 import com.loopeer.android.apps.marukoya.api.ResultTransformer;
@@ -18,6 +16,7 @@ import com.loopeer.android.apps.marukoya.model.Account;
 import com.loopeer.android.apps.marukoya.util.AccountManager;
 import com.loopeer.android.apps.marukoya.util.RxBus;
 import com.loopeer.android.apps.marukoya.util.ToastUtils;
+import com.loopeer.android.apps.marukoya.util.TextViewUtils;
 
 import rx.subscriptions.CompositeSubscription;
 
@@ -46,13 +45,9 @@ public class EditAddressActivity extends AppCompatActivity {
     }
 
     public void updateSaveState() {
-        saveEnabled = !TextUtils.isEmpty(text(binding.nameEdit)) && !TextUtils.isEmpty(text(binding.addressEdit))
-                && !TextUtils.isEmpty(text(binding.contactEdit));
+        saveEnabled = !TextViewUtils.isEmpty(binding.nameEdit) && !TextViewUtils.isEmpty(binding.addressEdit)
+                && !TextViewUtils.isEmpty(binding.contactEdit);
         invalidateOptionsMenu();
-    }
-
-    private static String text(EditText editText) {
-        return editText.getText().toString().trim();
     }
 
     @Override
@@ -71,7 +66,7 @@ public class EditAddressActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_save) {
             subscriptions.add(ResultTransformer.applySchedulers(UserApis.UserApi.updateAddress(
-                    text(binding.nameEdit), text(binding.addressEdit), text(binding.contactEdit)))
+                    TextViewUtils.getText(binding.nameEdit), TextViewUtils.getText(binding.addressEdit), TextViewUtils.getText(binding.contactEdit)))
                     .subscribe(EditAddressDataConsumer.create(this), ThrowablePrinter.getInstance()));
             return true;
         }

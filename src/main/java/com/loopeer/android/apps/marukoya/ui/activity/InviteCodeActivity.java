@@ -4,7 +4,6 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
-import android.text.TextUtils;
 import android.view.View;
 
 import com.loopeer.android.apps.marukoya.R;
@@ -13,6 +12,7 @@ import com.loopeer.android.apps.marukoya.databinding.ActivityInviteCodeBinding;
 import com.loopeer.android.apps.marukoya.model.Account;
 import com.loopeer.android.apps.marukoya.util.AccountManager;
 import com.loopeer.android.apps.marukoya.util.ToastUtils;
+import com.loopeer.android.apps.marukoya.util.TextViewUtils;
 import com.ralmebex.data.ApiResponse;
 
 import rx.subscriptions.CompositeSubscription;
@@ -41,11 +41,11 @@ public class InviteCodeActivity extends AppCompatActivity {
     }
 
     public void refreshSubmitState() {
-        submitButton.setEnabled(!TextUtils.isEmpty(binding.codeEdit.getText().toString().trim()));
+        submitButton.setEnabled(!TextViewUtils.isEmpty(binding.codeEdit));
     }
 
     private void submit() {
-        subscriptions.add(UserApis.UserApi.submitInviteCode(binding.codeEdit.getText().toString().trim())
+        subscriptions.add(UserApis.UserApi.submitInviteCode(TextViewUtils.getText(binding.codeEdit))
                 .subscribe(InviteCodeDataConsumer.create(this), ThrowablePrinter.getInstance()));
     }
 

@@ -18,6 +18,7 @@ import com.loopeer.android.apps.marukoya.api.ResultTransformer;
 import com.loopeer.android.apps.marukoya.api.repository.CollectionRepository;
 import com.loopeer.android.apps.marukoya.databinding.SearchActivityBinding;
 import com.loopeer.android.apps.marukoya.ui.fragment.SearchFragment;
+import com.loopeer.android.apps.marukoya.util.TextViewUtils;
 
 import rx.subscriptions.CompositeSubscription;
 
@@ -66,7 +67,7 @@ public class SearchActivity extends AppCompatActivity {
 
     private boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            search(view.getText().toString().trim());
+            search(TextViewUtils.getText(view));
             return true;
         }
         return false;
