@@ -10,11 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.loopeer.android.apps.marukoya.server.MarukoyaServer;
+import com.loopeer.android.apps.marukoya.server.ServerRule;
 import com.loopeer.android.apps.marukoya.shadow.ShadowRealTabHost;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,7 +24,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -41,18 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = {ShadowRealTabHost.class, ShadowRealTabHost.ShadowRealTabSpec.class})
 public class Launcher {
 
-    private static MarukoyaServer server;
-
-    // before the application is created: MarukoyaApp already asks the server for an upload token
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = MarukoyaServer.start(MarukoyaServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ServerRule server = new ServerRule();
 
     @Test
     @SuppressWarnings("unchecked")

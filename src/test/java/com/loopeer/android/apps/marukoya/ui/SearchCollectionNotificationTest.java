@@ -27,7 +27,7 @@ import com.loopeer.android.apps.marukoya.model.Gender;
 import com.loopeer.android.apps.marukoya.model.Notice;
 import com.loopeer.android.apps.marukoya.model.ProductDetail;
 import com.loopeer.android.apps.marukoya.model.SharePlatform;
-import com.loopeer.android.apps.marukoya.server.MarukoyaServer;
+import com.loopeer.android.apps.marukoya.server.ServerRule;
 import com.loopeer.android.apps.marukoya.shadow.ShadowRealTabHost;
 import com.loopeer.android.apps.marukoya.ui.activity.CommentActivity;
 import com.loopeer.android.apps.marukoya.ui.activity.MainActivity;
@@ -41,8 +41,7 @@ import com.loopeer.android.apps.marukoya.util.RedDotPrefs;
 import com.loopeer.android.apps.marukoya.util.RxBus;
 import com.ralmebex.ui.adapter.ItemAdapter;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,17 +66,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = {ShadowRealTabHost.class, ShadowRealTabHost.ShadowRealTabSpec.class})
 public class SearchCollectionNotificationTest {
 
-    private static MarukoyaServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = MarukoyaServer.start(MarukoyaServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ServerRule server = new ServerRule();
 
     @Test
     public void searchesHotAndTypedKeywordsAndClearsBackToTheKeywords() {

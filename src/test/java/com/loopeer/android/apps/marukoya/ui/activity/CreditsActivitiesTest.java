@@ -20,14 +20,13 @@ import com.loopeer.android.apps.marukoya.model.CreditRecord;
 import com.loopeer.android.apps.marukoya.model.Gender;
 import com.loopeer.android.apps.marukoya.model.Product;
 import com.loopeer.android.apps.marukoya.model.SharePlatform;
-import com.loopeer.android.apps.marukoya.server.MarukoyaServer;
+import com.loopeer.android.apps.marukoya.server.ServerRule;
 import com.loopeer.android.apps.marukoya.share.ShareChannel;
 import com.loopeer.android.apps.marukoya.util.AccountManager;
 import com.ralmebex.data.ApiResponse;
 import com.tendcloud.tenddata.TCAgent;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -51,17 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CreditsActivitiesTest {
 
-    private static MarukoyaServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = MarukoyaServer.start(MarukoyaServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ServerRule server = new ServerRule();
 
     @Test
     public void signInFromTheGuideOnceThenTheLogShowsIt() {

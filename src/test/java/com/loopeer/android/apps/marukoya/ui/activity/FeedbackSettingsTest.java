@@ -11,12 +11,11 @@ import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import com.loopeer.android.apps.marukoya.R;
-import com.loopeer.android.apps.marukoya.server.MarukoyaServer;
+import com.loopeer.android.apps.marukoya.server.ServerRule;
 import com.loopeer.android.apps.marukoya.ui.fragment.AccountFragment;
 import com.loopeer.android.apps.marukoya.util.AccountManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,17 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackSettingsTest {
 
-    private static MarukoyaServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = MarukoyaServer.start(MarukoyaServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ServerRule server = new ServerRule();
 
     @Test
     public void feedbackNeedsTheGoodsNameAndLink() {

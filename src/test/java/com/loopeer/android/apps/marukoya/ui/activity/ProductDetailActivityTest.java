@@ -29,14 +29,13 @@ import com.loopeer.android.apps.marukoya.api.service.comment.CommentRepository;
 import com.loopeer.android.apps.marukoya.model.Account;
 import com.loopeer.android.apps.marukoya.model.Gender;
 import com.loopeer.android.apps.marukoya.model.SharePlatform;
-import com.loopeer.android.apps.marukoya.server.MarukoyaServer;
+import com.loopeer.android.apps.marukoya.server.ServerRule;
 import com.loopeer.android.apps.marukoya.util.AccountManager;
 import com.loopeer.android.librarys.autolooppager.AutoLoopLayout;
 import com.ralmebex.data.ApiResponse;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,18 +52,8 @@ import rx.Observable;
 // J6 product detail and J7 comments, through the real activities against the server stand-in.
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActivityTest {
-    private static MarukoyaServer server;
-
-    // before the application is created: MarukoyaApp already asks the server for an upload token
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = MarukoyaServer.start(MarukoyaServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ServerRule server = new ServerRule();
 
     @After
     public void logout() {

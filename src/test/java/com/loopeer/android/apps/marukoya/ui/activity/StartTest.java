@@ -12,16 +12,15 @@ import android.widget.TabWidget;
 import com.loopeer.android.apps.marukoya.R;
 import com.loopeer.android.apps.marukoya.analytics.EventTracker;
 import com.loopeer.android.apps.marukoya.event.DefaultSettings;
-import com.loopeer.android.apps.marukoya.server.MarukoyaServer;
+import com.loopeer.android.apps.marukoya.server.ServerRule;
 import com.loopeer.android.apps.marukoya.shadow.ShadowRealTabHost;
 import com.loopeer.android.apps.marukoya.ui.fragment.ShoppingFragment;
 import com.loopeer.android.apps.marukoya.util.AccountManager;
 import com.loopeer.android.apps.marukoya.util.FirstLaunchPrefs;
 import com.loopeer.android.apps.marukoya.util.RxBus;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,17 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = {ShadowRealTabHost.class, ShadowRealTabHost.ShadowRealTabSpec.class})
 public class StartTest {
 
-    private static MarukoyaServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = MarukoyaServer.start(MarukoyaServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ServerRule server = new ServerRule();
 
     @Before
     public void loggedOut() {

@@ -27,7 +27,7 @@ import com.loopeer.android.apps.marukoya.model.Category;
 import com.loopeer.android.apps.marukoya.model.Gender;
 import com.loopeer.android.apps.marukoya.model.ProductDetail;
 import com.loopeer.android.apps.marukoya.model.SharePlatform;
-import com.loopeer.android.apps.marukoya.server.MarukoyaServer;
+import com.loopeer.android.apps.marukoya.server.ServerRule;
 import com.loopeer.android.apps.marukoya.shadow.ShadowRealTabHost;
 import com.loopeer.android.apps.marukoya.ui.activity.InnerWebActivity;
 import com.loopeer.android.apps.marukoya.ui.activity.LoginActivity;
@@ -37,9 +37,8 @@ import com.loopeer.android.librarys.autolooppager.AutoLoopLayout;
 import com.ralmebex.data.ApiResponse;
 import com.ralmebex.ui.adapter.BaseFooterAdapter;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,17 +67,8 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = {ShadowRealTabHost.class, ShadowRealTabHost.ShadowRealTabSpec.class})
 public class ShoppingFragmentTest {
 
-    private static MarukoyaServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = MarukoyaServer.start(MarukoyaServer.DEFAULT_PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final ServerRule server = new ServerRule();
 
     @Before
     public void loggedOut() {
