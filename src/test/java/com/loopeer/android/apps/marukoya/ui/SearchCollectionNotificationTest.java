@@ -27,6 +27,7 @@ import com.loopeer.android.apps.marukoya.model.Gender;
 import com.loopeer.android.apps.marukoya.model.Notice;
 import com.loopeer.android.apps.marukoya.model.ProductDetail;
 import com.loopeer.android.apps.marukoya.model.SharePlatform;
+import com.loopeer.android.apps.marukoya.push.PushReceiver;
 import com.loopeer.android.apps.marukoya.server.ServerRule;
 import com.loopeer.android.apps.marukoya.shadow.ShadowRealTabHost;
 import com.loopeer.android.apps.marukoya.ui.activity.CommentActivity;
@@ -35,9 +36,7 @@ import com.loopeer.android.apps.marukoya.ui.activity.SearchActivity;
 import com.loopeer.android.apps.marukoya.ui.adapter.NotificationCommentAdapter;
 import com.loopeer.android.apps.marukoya.ui.adapter.NotificationNoticeAdapter;
 import com.loopeer.android.apps.marukoya.ui.adapter.ProductCompactAdapter;
-import com.loopeer.android.apps.marukoya.ui.fragment.NotificationFragment;
 import com.loopeer.android.apps.marukoya.util.AccountManager;
-import com.loopeer.android.apps.marukoya.util.RedDotPrefs;
 import com.loopeer.android.apps.marukoya.util.RxBus;
 import com.ralmebex.ui.adapter.ItemAdapter;
 
@@ -119,22 +118,29 @@ public class SearchCollectionNotificationTest {
     }
 
     @Test
-    public void notificationTabListsRepliesAndNoticesAndHidesTheShownPagesRedDot() {
+    public void pushesShowTheRedDotsAndTheNotificationTabListsRepliesAndNoticesAndHidesTheShownPagesDot() {
         Account me = login("commenter");
         await(CommentRepository.sendComment("1", "好看吗？", null));
         Comment mine = await(CommentRepository.getProductComments("1", "1", "10")).mData.get(0);
         login("replier");
         await(CommentRepository.sendComment("1", "很好看", mine.id));
         AccountManager.login(me);
-        RedDotPrefs.showRedDot(NotificationFragment.NotificationTab.COMMENT.redDotKey);
-        RedDotPrefs.showRedDot(NotificationFragment.NotificationTab.NOTICE.redDotKey);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         TabWidget tabs = (TabWidget) activity.findViewById(android.R.id.tabs);
+        View tabRedDot = ((ViewGroup) tabs.getChildTabViewAt(MainActivity.MainTab.NOTIFICATION.ordinal())).getChildAt(2);
+        push(activity, "{\"push_type\":9}");
+        push(activity, "{\"push_type\":\"like\"}");
+        push(activity, "{}");
+        assertEquals(View.INVISIBLE, tabRedDot.getVisibility());
+        push(activity, "{\"push_type\":0}");
+        assertEquals(View.VISIBLE, tabRedDot.getVisibility());
+
         tabs.getChildTabViewAt(MainActivity.MainTab.NOTIFICATION.ordinal()).performClick();
         waitFor(() -> listIn(activity, NotificationCommentAdapter.class) != null
                 && listIn(activity, NotificationCommentAdapter.class).getChildCount() > 0);
+        assertEquals(View.INVISIBLE, tabRedDot.getVisibility());
         RecyclerView replies = listIn(activity, NotificationCommentAdapter.class);
         assertEquals(1, replies.getAdapter().getItemCount());
         replies.getChildAt(0).performClick();
@@ -143,15 +149,32 @@ public class SearchCollectionNotificationTest {
         assertEquals("1", opened.getStringExtra("extra_product_id"));
 
         TabLayout tabLayout = (TabLayout) activity.findViewById(R.id.tabLayout);
-        assertEquals(View.INVISIBLE, ((ViewGroup) tabLayout.getTabAt(0).getCustomView()).getChildAt(1).getVisibility());
+        View commentRedDot = ((ViewGroup) tabLayout.getTabAt(0).getCustomView()).getChildAt(1);
         View noticeRedDot = ((ViewGroup) tabLayout.getTabAt(1).getCustomView()).getChildAt(1);
+        assertEquals(View.INVISIBLE, commentRedDot.getVisibility());
+        assertEquals(View.INVISIBLE, noticeRedDot.getVisibility());
+        push(activity, "{\"push_type\":1}");
         assertEquals(View.VISIBLE, noticeRedDot.getVisibility());
+        assertEquals(View.INVISIBLE, commentRedDot.getVisibility());
         ViewPager pager = (ViewPager) activity.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
         waitFor(() -> listIn(activity, NotificationNoticeAdapter.class) != null
                 && titles(listIn(activity, NotificationNoticeAdapter.class)).size() == 3);
         assertEquals(listOf("春季上新", "积分商城上新", "欢迎来到小丸子"), titles(listIn(activity, NotificationNoticeAdapter.class)));
         assertEquals(View.INVISIBLE, noticeRedDot.getVisibility());
+
+        push(activity, "{\"push_type\":0}");
+        assertEquals(View.VISIBLE, commentRedDot.getVisibility());
+        pager.setCurrentItem(0);
+        idle();
+        assertEquals(View.INVISIBLE, commentRedDot.getVisibility());
+    }
+
+    /** Delivers a push message to the app as the push service would. */
+    private static void push(MainActivity activity, String message) {
+        activity.sendBroadcast(new Intent(PushReceiver.ACTION_PUSH).setPackage(activity.getPackageName())
+                .putExtra(PushReceiver.EXTRA_MESSAGE, message));
+        idle();
     }
 
     private static Account login(String unionId) {
