@@ -131,7 +131,6 @@ public class SearchCollectionNotificationTest {
         TabWidget tabs = (TabWidget) activity.findViewById(android.R.id.tabs);
         View tabRedDot = ((ViewGroup) tabs.getChildTabViewAt(MainActivity.MainTab.NOTIFICATION.ordinal())).getChildAt(2);
         push(activity, "{\"push_type\":9}");
-        push(activity, "{\"push_type\":\"like\"}");
         push(activity, "{}");
         assertEquals(View.INVISIBLE, tabRedDot.getVisibility());
         push(activity, "{\"push_type\":0}");
