@@ -16,7 +16,7 @@ import java.util.HashMap;
 public class RefreshWrapper extends DynamicWidget implements Refreshable, RefreshStrategy {
 
     // Actual impl for one of the Refresh widget
-    private RefreshStrategy delegate;
+    private RefreshStrategy delegate = new NoOpRefresher();
     private String style;
     private int containerId;
 
@@ -43,10 +43,10 @@ public class RefreshWrapper extends DynamicWidget implements Refreshable, Refres
         String refreshStyle = style == null ? config.get("loopeer_refresh") : style;
 
         ViewGroup container;
-        if (refreshStyle.equals("spring_refresh")) {
+        if ("spring_refresh".equals(refreshStyle)) {
             delegate = new SpringRefresher();
             container = new CoordinatorLayout(context);
-        } else if (refreshStyle.equals("swipe_refresh")) {
+        } else if ("swipe_refresh".equals(refreshStyle)) {
             delegate = new SwipeRefresher();
             container = new SwipeRefreshLayout(context);
         } else {

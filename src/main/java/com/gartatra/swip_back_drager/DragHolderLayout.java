@@ -5,6 +5,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.ViewDragHelper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 public class DragHolderLayout extends LinearLayout{
@@ -23,6 +24,7 @@ public class DragHolderLayout extends LinearLayout{
     public DragHolderLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initBackground();
+        dragHelper = ViewDragHelper.create(this, new DragCallback());
     }
 
     //keeps this layout's background transparent
@@ -39,5 +41,18 @@ public class DragHolderLayout extends LinearLayout{
     public boolean onTouchEvent(MotionEvent event) {
         dragHelper.processTouchEvent(event);
         return true;
+    }
+
+    //lets a child be dragged sideways
+    private static class DragCallback extends ViewDragHelper.Callback {
+        @Override
+        public boolean tryCaptureView(View child, int pointerId) {
+            return true;
+        }
+
+        @Override
+        public int clampViewPositionHorizontal(View child, int left, int dx) {
+            return left;
+        }
     }
 }

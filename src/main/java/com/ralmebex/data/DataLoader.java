@@ -32,7 +32,10 @@ public class DataLoader<T> {
                 .map(response -> transform(response))
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> dispatchResponse(response),
-                        throwable -> logError(throwable),
+                        throwable -> {
+                            logError(throwable);
+                            finishLoading();
+                        },
                         () -> onLoadComplete());
     }
 
@@ -73,6 +76,7 @@ public class DataLoader<T> {
             subscription.unsubscribe();
             subscription = null;
         }
+        loading = false;
     }
 
     public interface DataSource<T> {

@@ -47,6 +47,9 @@ public final class LinkServiceClient {
                 bound = true;
             } catch (Throwable e) {
                 Log.d("AppLink", e.toString());
+                if (listener != null) {
+                    listener.onFailure();
+                }
             }
         }
     }

@@ -24,13 +24,13 @@ public class DynamicViewPage<T> extends DynamicBasePage<T> implements FragmentPr
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        ViewGroup contentView = layoutRes == 0 ? null : (ViewGroup) LayoutInflater.from(context).inflate(R.layout.view_fragment_content, null);
-        if (contentView != null) {
+        ViewGroup contentView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.view_fragment_content, null);
+        if (layoutRes != 0) {
             ViewGroup factoryContainer = (ViewGroup) contentView.findViewById(R.id.factory_container);
             factoryContainer.addView(inflater.inflate(layoutRes, null));
-            loader = DynamicFactory.createLayout(context, R.id.factory_container);
-            loader.bind(contentView);
         }
+        loader = DynamicFactory.createLayout(context, R.id.factory_container);
+        loader.bind(contentView);
         return contentView;
     }
 

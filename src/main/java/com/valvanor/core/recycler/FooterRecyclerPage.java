@@ -40,7 +40,6 @@ public abstract class FooterRecyclerPage<T> extends PagedListPage<T> {
         if (isFooterAdapter(recyclerView)) {
             footerAdapter = (BaseFooterAdapter) recyclerView.getAdapter();
             scrollListener = new FooterScrollListener(this, footerAdapter);
-            recyclerView.setOnScrollListener(scrollListener);
             recyclerView.addOnScrollListener(scrollListener);
             hideLoadingMore();
         } else {
@@ -97,14 +96,17 @@ public abstract class FooterRecyclerPage<T> extends PagedListPage<T> {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
+            FooterRecyclerPage page = pageRef.get();
+            if (page == null) {
+                return;
+            }
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             int totalItemCount = layoutManager.getItemCount();
-            CountedDataSource countedDataSource = (CountedDataSource) pageRef.get().pageProvider;
+            CountedDataSource countedDataSource = (CountedDataSource) page.pageProvider;
             int count = countedDataSource.getCount();
 
             int removedHeaderFooter = totalItemCount - count - (footerAdapter.hasFooter() ? 1 : 0);
 
-            FooterRecyclerPage page = pageRef.get();
             if (page != null && !page.isReleased() && !page.loadingMore && page.getLoader().canLoadMore()) {
                 if (removedHeaderFooter == 0) {
                     return;

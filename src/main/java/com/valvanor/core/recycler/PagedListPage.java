@@ -120,7 +120,7 @@ public abstract class PagedListPage<T> extends ContextPage implements RefreshLis
     public void requestPage(String beforeKey, String afterKey) {
         if (pageProvider.requestPage(beforeKey, afterKey) == null) {
             hasMore = false;
-            requestNextIfNeeded();
+            onRequestFinished();
         } else {
             addSubscription(pageProvider.requestPage(beforeKey, afterKey).subscribe(new Subscriber<ApiResponse<List<T>>>() {
                 @Override
@@ -208,12 +208,13 @@ public abstract class PagedListPage<T> extends ContextPage implements RefreshLis
             items = new ArrayList<>();
         }
 
+        List<T> transformed = new ArrayList<>();
         for (T item : items) {
-            transform(item);
+            transformed.add(transform(item));
         }
 
         this.items.clear();
-        this.items.addAll(items);
+        this.items.addAll(transformed);
         hasMore = !this.items.isEmpty();
         notifyDataChanged();
     }

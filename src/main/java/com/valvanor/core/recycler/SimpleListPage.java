@@ -65,11 +65,12 @@ public class SimpleListPage<T> extends FooterRecyclerPage<T> implements Lifecycl
 
     @Override
     public void onStop() {
-        detachScrollListener();
+
     }
 
     @Override
     public void onDestroy() {
+        detachScrollListener();
         releaseView();
         releaseAll();
     }

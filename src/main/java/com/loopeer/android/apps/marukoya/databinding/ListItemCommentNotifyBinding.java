@@ -60,6 +60,14 @@ public class ListItemCommentNotifyBinding extends android.databinding.ViewDataBi
         return false;
     }
 
+    public void setActivity(CommentActivity Activity) {
+        this.mActivity = Activity;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
     public void setComment(Comment Comment) {
         this.mComment = Comment;
         synchronized(this) {
@@ -71,6 +79,9 @@ public class ListItemCommentNotifyBinding extends android.databinding.ViewDataBi
 
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
+            case 2 :
+                setActivity((CommentActivity) variable);
+                return true;
             case 8 :
                 setComment((Comment) variable);
                 return true;

@@ -62,6 +62,14 @@ public class ListItemCommentSmallPaddingBinding extends android.databinding.View
         return false;
     }
 
+    public void setActivity(CommentActivity Activity) {
+        this.mActivity = Activity;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
     public void setComment(Comment Comment) {
         this.mComment = Comment;
         synchronized(this) {
@@ -73,6 +81,9 @@ public class ListItemCommentSmallPaddingBinding extends android.databinding.View
 
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
+            case 2 :
+                setActivity((CommentActivity) variable);
+                return true;
             case 8 :
                 setComment((Comment) variable);
                 return true;

@@ -347,7 +347,8 @@ public class ProductDetailActivityBinding extends android.databinding.ViewDataBi
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.mToolbar.setTitleTextColor(getColorFromResource(this.mToolbar, android.R.color.transparent));
-            this.mBuyButton.setOnClickListener(mOnShareClick);
+            this.mShareBar.setOnClickListener(mOnShareClick);
+            this.mBuyButton.setOnClickListener(mOnBuyClick);
             this.mCollectButton.setOnClickListener(mOnCollectClick);
             this.mCartButton.setOnClickListener(mOnCommentClick);
             this.mPriceBar.setOnClickListener(mOnBuyClick);

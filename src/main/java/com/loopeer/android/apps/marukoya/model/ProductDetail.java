@@ -71,7 +71,7 @@ public class ProductDetail extends BaseModel {
         public void onResult(final SHARE_MEDIA share_media) {
 
             ResultTransformer.applySchedulers(CollectionRepository.INSTANCE.shareProduct(product.id, ShareChannel.fromPlatform(share_media).tag))
-                    .subscribe(v -> RxBus.getInstance().post(new ShareEvent()));
+                    .subscribe(v -> RxBus.getInstance().post(new ShareEvent()), throwable -> throwable.printStackTrace());
 
             EventTracker.trackProductEventWithUser(ShareChannel.fromPlatform(share_media).shareEvent, product.id);
         }
@@ -257,7 +257,7 @@ public class ProductDetail extends BaseModel {
         if (AccountManager.requireLogin(context)) {
             view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.enlarge_effect));
             ResultTransformer.applySchedulers(CollectionRepository.INSTANCE.collectProduct(id))
-                    .subscribe(v -> postCollectEvent(v));
+                    .subscribe(v -> postCollectEvent(v), throwable -> throwable.printStackTrace());
         }
     }
 
@@ -270,7 +270,7 @@ public class ProductDetail extends BaseModel {
         if (AccountManager.requireLogin(context)) {
             view.startAnimation(AnimationUtils.loadAnimation(context, R.anim.enlarge_effect));
             ResultTransformer.applySchedulers(CollectionRepository.INSTANCE.likeProduct(id))
-                    .subscribe(v -> postLikeEvent(event, v));
+                    .subscribe(v -> postLikeEvent(event, v), throwable -> throwable.printStackTrace());
         }
     }
 

@@ -10,7 +10,7 @@ public class CacheUtils {
     public static long getCacheSize(Context context) {
         long size = getFileSize(context.getCacheDir());
 
-        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) && context.getExternalCacheDir() != null) {
             size += getFileSize(context.getExternalCacheDir());
         }
         
@@ -20,7 +20,7 @@ public class CacheUtils {
     public static void clearCache(Context context) {
         deleteRecursively(context.getCacheDir());
 
-        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) && context.getExternalCacheDir() != null) {
             deleteRecursively(context.getExternalCacheDir());
         }
     }

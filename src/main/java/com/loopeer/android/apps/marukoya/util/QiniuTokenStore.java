@@ -13,7 +13,7 @@ public class QiniuTokenStore {
 
     public static void init(Context context) {
         sharedPreferences = context.getApplicationContext().getSharedPreferences("system", Context.MODE_PRIVATE);
-        ResultTransformer.applySchedulers(FeedbackApi.getUploadToken()).subscribe(QiniuTokenAction.getInstance());
+        ResultTransformer.applySchedulers(FeedbackApi.getUploadToken()).subscribe(QiniuTokenAction.getInstance(), throwable -> throwable.printStackTrace());
     }
 
 

@@ -36,6 +36,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import retrofit2.HttpException;
+import retrofit2.http.GET;
 import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
@@ -148,6 +150,21 @@ public class ApiLayerTest {
             idle();
         }
         assertEquals(message, ShadowToast.getTextOfLatestToast());
+    }
+
+    interface MissingApi {
+        @GET("no/such/path")
+        Observable<ApiResponse<Object>> get();
+    }
+
+    @Test
+    public void anErrorStatusReachesTheCallersErrorHandlerWithItsCode() {
+        List<Throwable> errors = new ArrayList<>();
+        RetrofitProvider.getRetrofit().create(MissingApi.class).get().subscribe(response -> { }, errors::add);
+        for (int i = 0; i < 250 && errors.isEmpty(); i++) {
+            idle();
+        }
+        assertEquals(404, ((HttpException) errors.get(0)).code());
     }
 
     @Test

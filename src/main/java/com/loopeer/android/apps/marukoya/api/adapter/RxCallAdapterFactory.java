@@ -5,6 +5,7 @@ import android.content.Context;
 import com.loopeer.android.apps.marukoya.R;
 import com.loopeer.android.apps.marukoya.util.ToastUtils;
 
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
@@ -17,7 +18,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 // Retrofit calls as Observables that run on Schedulers.io() and deliver on the main thread;
-// a call failing in transport shows a message and completes empty instead of crashing a subscriber.
+// a call failing in transport shows a message and completes empty instead of crashing a subscriber;
+// an error status or a body that fails to parse reaches the subscriber's onError.
 public class RxCallAdapterFactory extends CallAdapter.Factory {
 
     private final RxJavaCallAdapterFactory original = RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io());
@@ -40,6 +42,9 @@ public class RxCallAdapterFactory extends CallAdapter.Factory {
 
     private Observable<Object> onTransportError(Throwable throwable) {
         throwable.printStackTrace();
+        if (!(throwable instanceof IOException)) {
+            return Observable.error(throwable);
+        }
         ToastUtils.showToast(context.getString(R.string.network_error));
         return Observable.empty();
     }

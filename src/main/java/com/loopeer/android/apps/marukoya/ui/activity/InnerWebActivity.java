@@ -39,7 +39,7 @@ public class InnerWebActivity extends UIPatternActivity implements UrlProvider {
                 .filter(InnerWebBodyMapper.getInstance())
                 .map(InnerWebResponseMapper.getInstance())
                 .filter(InnerWebCodeMapper.getInstance())
-                .subscribe(InnerWebProgressConsumer.create(this));
+                .subscribe(InnerWebProgressConsumer.create(this), ThrowablePrinter.getInstance());
     }
 
     @Override

@@ -40,7 +40,7 @@ public class SearchActivity extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.search_result, searchFragment).commit();
 
         subscriptions.add(ResultTransformer.applySchedulers(CollectionRepository.INSTANCE.getHotKeywords())
-                .subscribe(SearchHistoryConsumer.create(this)));
+                .subscribe(SearchHistoryConsumer.create(this), ThrowablePrinter.getInstance()));
     }
 
     @Override

@@ -32,6 +32,12 @@ public class BaseRecyclerFragment extends UIPatternFragment {
         progressDialog.show();
     }
 
+    @Override
+    public void onDestroy() {
+        hideLoading();
+        super.onDestroy();
+    }
+
     public void hideLoading() {
         if (progressDialog != null) {
             progressDialog.dismiss();

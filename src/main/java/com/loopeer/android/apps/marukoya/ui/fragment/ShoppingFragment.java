@@ -114,8 +114,14 @@ public class ShoppingFragment extends BaseRecyclerFragment implements RefreshLis
                 .filter(response -> response.isSuccess())
                 .map(ShoppingFragment::extractData)
                 .doOnNext(ShoppingFragment::logPunchClick)
-                .subscribe(account -> AccountManager.saveAccount(account), throwable -> throwable.printStackTrace(), () -> hideLoading()));
+                .subscribe(account -> AccountManager.saveAccount(account), throwable -> onPunchError(throwable), () -> hideLoading()));
         }
+    }
+
+    private void onPunchError(Throwable throwable) {
+        throwable.printStackTrace();
+        hideLoading();
+        ToastUtils.showToast(throwable.getMessage());
     }
 
     private static void logPunchClick(final Account account) {
@@ -132,7 +138,7 @@ public class ShoppingFragment extends BaseRecyclerFragment implements RefreshLis
 
     private void fetchBanners() {
         addSubscription(ResultTransformer.applySchedulers(BannerApis.BannerApi.getBanners())
-            .subscribe(this::showBanners));
+            .subscribe(this::showBanners, throwable -> throwable.printStackTrace()));
     }
 
     private void showBanners(List<Banner> banners) {
@@ -142,7 +148,7 @@ public class ShoppingFragment extends BaseRecyclerFragment implements RefreshLis
 
     private void fetchCategories() {
         addSubscription(ResultTransformer.applySchedulers(CategoryApis.CategoryApi.getCategories())
-            .subscribe(this::showCategories));
+            .subscribe(this::showCategories, throwable -> throwable.printStackTrace()));
     }
 
     private void showCategories(final List<Category> categories) {

@@ -40,7 +40,8 @@ public class EnumTypeAdapterFactory implements TypeAdapterFactory {
                 in.nextNull();
                 return null;
             }
-            return mEnumConstants[in.nextInt()];
+            int ordinal = in.nextInt();
+            return ordinal >= 0 && ordinal < mEnumConstants.length ? mEnumConstants[ordinal] : null;
         }
     }
 }

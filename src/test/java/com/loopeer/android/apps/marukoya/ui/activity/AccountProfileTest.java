@@ -18,6 +18,7 @@ import android.widget.ViewSwitcher;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.loopeer.android.apps.marukoya.R;
 import com.loopeer.android.apps.marukoya.api.service.UserApis;
+import com.loopeer.android.apps.marukoya.event.ProfileEvent;
 import com.loopeer.android.apps.marukoya.model.Account;
 import com.loopeer.android.apps.marukoya.model.Gender;
 import com.loopeer.android.apps.marukoya.model.SharePlatform;
@@ -25,6 +26,7 @@ import com.loopeer.android.apps.marukoya.server.MarukoyaServer;
 import com.loopeer.android.apps.marukoya.shadow.ShadowRealTabHost;
 import com.loopeer.android.apps.marukoya.util.AccountManager;
 import com.loopeer.android.apps.marukoya.util.QiniuTokenStore;
+import com.loopeer.android.apps.marukoya.util.RxBus;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -213,6 +216,20 @@ public class AccountProfileTest {
         idle();
         assertEquals("张三", text(profile, R.id.profile_address_name));
         assertEquals("上海市黄浦区南京东路1号", AccountManager.getAccount().shippingAddress.address);
+    }
+
+    @Test
+    public void anAddressSavedBeforeTheProfileHasComeShowsOnIt() {
+        login("地址先到");
+        List<Account> saved = new ArrayList<>();
+        UserApis.UserApi.updateAddress("李四", "北京市朝阳区", "13700137000").subscribe(response -> saved.add(response.mData));
+        await(() -> !saved.isEmpty());
+
+        ActivityController<ProfileActivity> controller = Robolectric.buildActivity(ProfileActivity.class).create();
+        RxBus.getInstance().post(new ProfileEvent(saved.get(0)));
+        ProfileActivity profile = controller.start().resume().visible().get();
+        idle();
+        assertEquals("李四", text(profile, R.id.profile_address_name));
     }
 
     private static void login(String nickname) {

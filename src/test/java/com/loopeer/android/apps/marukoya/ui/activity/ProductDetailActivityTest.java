@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -41,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -61,7 +64,7 @@ public class ProductDetailActivityTest {
     }
 
     @Test
-    public void productShowsItsDetailAndRecommendations_likeUpdatesIt_buyOpensItsPage() {
+    public void productShowsItsDetailAndRecommendations_likeUpdatesIt_buyOpensItsPage_shareOffersChannels() {
         login("detail_u1", "阿丸");
         for (int i = 1; i <= 4; i++) {
             call(CommentRepository.sendComment("1", "评论" + i, null));
@@ -89,10 +92,13 @@ public class ProductDetailActivityTest {
         find(item, ImageButton.class).performClick();
         waitFor(() -> likeCount.getText().toString().equals(String.valueOf(likes + 1)));
 
-        ((View) findText(root, activity.getString(R.string.product_detail_buy)).getParent()).performClick();
+        findText(root, activity.getString(R.string.product_detail_buy)).performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertTrue(page.getDataString().contains("520000000001"));
+
+        ((View) findText(root, activity.getString(R.string.product_detail_share)).getParent()).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
     }
 
     @Test
@@ -131,6 +137,24 @@ public class ProductDetailActivityTest {
         ((MenuItemImpl) menu.getItem(0)).invoke();
         waitFor(() -> findText(list, "好看") == null);
         assertEquals("评论(2)", activity.getTitle().toString());
+    }
+
+    @Test
+    public void commentsPageOnScrollAfterTheScreenComesBack() {
+        login("detail_u4", "小叶");
+        for (int i = 1; i <= 12; i++) {
+            call(CommentRepository.sendComment("5", "评论" + i, null));
+        }
+        CommentActivity.start(RuntimeEnvironment.getApplication(), "5", 12);
+        ActivityController<CommentActivity> controller = Robolectric.buildActivity(CommentActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        CommentActivity activity = controller.get();
+        waitFor(() -> activity.getRecycler().getLoader().getItems().size() == 10);
+
+        controller.pause().stop().restart().start().resume();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> activity.getRecycler().getLoader().getItems().size() == 12);
     }
 
     @Test
