@@ -1,4 +1,4 @@
-package bytes;
+package okio;
 
 import java.util.Arrays;
 
