@@ -52,7 +52,7 @@ import java.util.function.BooleanSupplier;
 
 import rx.Observable;
 
-// J6 product detail and J7 comments, through the real activities against the server stand-in.
+// Product detail and comments, through the real activities against the server stand-in.
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActivityTest {
     @ClassRule

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// J4 shopping home, J5 product cards, J23 inner web page, against the server stand-in.
+// The shopping home, product cards and the inner web page, against the server stand-in.
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowRealTabHost.class, ShadowRealTabHost.ShadowRealTabSpec.class})
 public class ShoppingFragmentTest {
