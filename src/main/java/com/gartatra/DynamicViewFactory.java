@@ -57,7 +57,7 @@ public class DynamicViewFactory implements LayoutInflaterFactory {
     }
 
     private DynamicViewHandler createHandler(final LayoutInflater inflater) {
-        return Build.VERSION.SDK_INT < 11 ?
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB ?
                 new LegacyViewHandler(inflater) :
                 new ModernViewHandler(inflater);
     }

@@ -25,10 +25,10 @@ public class UIPatternActivity extends DynamicActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupValvaNor();
+        setupPage();
     }
 
-    public void setupValvaNor() {
+    public void setupPage() {
 
         if (this instanceof BaseView) {
 
@@ -52,11 +52,11 @@ public class UIPatternActivity extends DynamicActivity {
         if (this instanceof DataPresenter) { // Flexible UI page
 
             LayoutInflater inflater = LayoutInflater.from(this);
-            final View ftView = inflater.inflate(R.layout.view_activity_content, null);
-            ViewGroup factoryContainer = (ViewGroup) ftView.findViewById(R.id.factory_container);
+            final View contentView = inflater.inflate(R.layout.view_activity_content, null);
+            ViewGroup factoryContainer = (ViewGroup) contentView.findViewById(R.id.factory_container);
             inflater.inflate(layoutResId, factoryContainer, true);
 
-            getDelegate().setContentView(ftView);
+            getDelegate().setContentView(contentView);
             setDelegate(new DynamicPage(this, (DataPresenter) this));
 
         } else {
@@ -65,14 +65,14 @@ public class UIPatternActivity extends DynamicActivity {
         }
     }
 
-    public void setDelegate(LifecycleDelegate presenter) {
-        this.delegate = presenter;
+    public void setDelegate(LifecycleDelegate delegate) {
+        this.delegate = delegate;
         this.delegate.init();
     }
 
     public PagedListPage getRecycler() {
         if (!(delegate instanceof PagedListPage)) {
-            throw new IllegalArgumentException("The Activity must implement IRecycler");
+            throw new IllegalArgumentException("The Activity must implement PagedDataSource");
         }
         return (PagedListPage) delegate;
     }

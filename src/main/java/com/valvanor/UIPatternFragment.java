@@ -24,7 +24,7 @@ public class UIPatternFragment extends RxBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupValvaNor();
+        setupPage();
     }
 
     @Nullable
@@ -42,7 +42,7 @@ public class UIPatternFragment extends RxBaseFragment {
         this.presenter.init();
     }
 
-    public void setupValvaNor() {
+    public void setupPage() {
 
         if (this instanceof BaseView) {
 
@@ -62,7 +62,7 @@ public class UIPatternFragment extends RxBaseFragment {
 
     public PagedListPage getRecycler() {
         if (!(presenter instanceof PagedListPage)) {
-            throw new IllegalArgumentException("The Fragment must implement IRecycler");
+            throw new IllegalArgumentException("The Fragment must implement PagedDataSource");
         }
         return (PagedListPage) presenter;
     }

@@ -20,9 +20,9 @@ public class RefreshWrapper extends DynamicWidget implements Refreshable, Refres
     private String style;
     private int containerId;
 
-    public RefreshWrapper(Context context, @IdRes int parentId, HashMap<String, String> config) {
+    public RefreshWrapper(Context context, @IdRes int containerId, HashMap<String, String> config) {
         super(context, config);
-        this.containerId = parentId;
+        this.containerId = containerId;
     }
 
     public void attachWithStyle(View root, String style) {

@@ -11,5 +11,5 @@ public interface PagedDataSource<T> extends BaseView {
 
     Object toKey(T data);
 
-    ItemAdapter<T> getAdapter2();
+    ItemAdapter<T> getAdapter();
 }

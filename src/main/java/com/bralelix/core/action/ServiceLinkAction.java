@@ -26,9 +26,8 @@ public final class ServiceLinkAction extends LinkAction {
     @Override
     public final void attach(Context context, ResultCallback callback) {
         if (context != null && callback != null) {
-            ActionCallback listener = new ActionCallback(this, callback);
             this.callback = callback;
-            this.listener = listener;
+            this.listener = new ActionCallback(this, callback);
         }
     }
 

@@ -18,7 +18,7 @@ import java.util.Collection;
 public abstract class DynamicBasePage<T> extends ContextPage implements RefreshListener, DataLoader.DataSource<T>, DataLoadListener<T> {
     Refreshable controller;
     DataPresenter provider;
-    protected DataLoader<T> dataSource;
+    protected DataLoader<T> dataLoader;
 
     String loadMode = "none";
     DataLoadListener<T> listener;
@@ -27,7 +27,7 @@ public abstract class DynamicBasePage<T> extends ContextPage implements RefreshL
     public DynamicBasePage(Context context, DataPresenter provider) {
         super(context);
         this.provider = provider;
-        initDataSource();
+        initDataLoader();
     }
 
     protected void attachController() {
@@ -36,19 +36,19 @@ public abstract class DynamicBasePage<T> extends ContextPage implements RefreshL
         }
     }
 
-    private void initDataSource() {
-        dataSource = new DataLoader<>(this, this, this);
+    private void initDataLoader() {
+        dataLoader = new DataLoader<>(this, this, this);
     }
 
     public void loadData() {
         if (controller != null) {
             controller.stopRefreshing();
         }
-        T data = dataSource.getData();
+        T data = dataLoader.getData();
         if (isEmpty(data)) {
-            loader.showEmpty();
+            pageLayout.showEmpty();
         } else {
-            loader.showContent();
+            pageLayout.showContent();
             provider.accept(data);
         }
     }
@@ -60,8 +60,8 @@ public abstract class DynamicBasePage<T> extends ContextPage implements RefreshL
     }
 
     protected void refreshData() {
-        loader.showLoading();
-        dataSource.load();
+        pageLayout.showLoading();
+        dataLoader.load();
     }
 
     @Override
@@ -74,9 +74,9 @@ public abstract class DynamicBasePage<T> extends ContextPage implements RefreshL
             controller.detachView();
             controller = null;
         }
-        if (dataSource != null) {
-            dataSource.cancel();
-            dataSource = null;
+        if (dataLoader != null) {
+            dataLoader.cancel();
+            dataLoader = null;
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class DynamicBasePage<T> extends ContextPage implements RefreshL
 
     @Override
     public void onRefreshRequested() {
-        dataSource.load();
+        dataLoader.load();
     }
 
     @Override

@@ -14,8 +14,8 @@ public class DynamicPage<T> extends DynamicBasePage<T> implements LifecycleDeleg
     }
 
     private void initFactory(Context context) {
-        loader = DynamicFactory.createLayout(context, R.id.factory_container);
-        loader.bind(null);
+        pageLayout = DynamicFactory.createLayout(context, R.id.factory_container);
+        pageLayout.bind(null);
     }
 
     protected void showFactory() {

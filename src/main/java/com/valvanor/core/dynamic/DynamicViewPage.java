@@ -29,8 +29,8 @@ public class DynamicViewPage<T> extends DynamicBasePage<T> implements FragmentPr
             ViewGroup factoryContainer = (ViewGroup) contentView.findViewById(R.id.factory_container);
             factoryContainer.addView(inflater.inflate(layoutRes, null));
         }
-        loader = DynamicFactory.createLayout(context, R.id.factory_container);
-        loader.bind(contentView);
+        pageLayout = DynamicFactory.createLayout(context, R.id.factory_container);
+        pageLayout.bind(contentView);
         return contentView;
     }
 

@@ -8,15 +8,15 @@ import com.gartatra.layout.PageLayout;
 import com.valvanor.core.Page;
 
 public abstract class ContextPage extends Page {
-    protected PageLayout loader;
+    protected PageLayout pageLayout;
     protected Context context;
 
     public ContextPage(Context context) {
         this.context = context;
     }
 
-    public MessagePageLayout getController() {
-        return (MessagePageLayout) loader;
+    public MessagePageLayout getMessageLayout() {
+        return (MessagePageLayout) pageLayout;
     }
 
     public void showMessage(@StringRes int resId) {
@@ -24,6 +24,6 @@ public abstract class ContextPage extends Page {
     }
 
     public void showText(final String text) {
-        getController().showMessage(text);
+        getMessageLayout().showMessage(text);
     }
 }

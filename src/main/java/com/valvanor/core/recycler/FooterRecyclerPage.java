@@ -27,7 +27,7 @@ public abstract class FooterRecyclerPage<T> extends PagedListPage<T> {
 
     protected void detachScrollListener() {
         if (hasCountedSource()) {
-            unbindFooterAdapter();
+            removeScrollListener();
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class FooterRecyclerPage<T> extends PagedListPage<T> {
         }
     }
 
-    private void unbindFooterAdapter() {
+    private void removeScrollListener() {
         RecyclerView recyclerView = getRecyclerView();
         if (recyclerView != null && scrollListener != null) {
             recyclerView.removeOnScrollListener(scrollListener);
@@ -102,8 +102,7 @@ public abstract class FooterRecyclerPage<T> extends PagedListPage<T> {
             }
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             int totalItemCount = layoutManager.getItemCount();
-            CountedDataSource countedDataSource = (CountedDataSource) page.pageProvider;
-            int count = countedDataSource.getCount();
+            int count = ((CountedDataSource) page.pageProvider).getCount();
 
             int removedHeaderFooter = totalItemCount - count - (footerAdapter.hasFooter() ? 1 : 0);
 

@@ -44,14 +44,14 @@ public class FragmentRecyclerPage<T> extends FooterRecyclerPage<T> implements Fr
 
     @Override
     protected void bindContent(View contentView) {
-        loader = DynamicFactory.createLayout(contentView.getContext(), R.id.factory_container);
-        loader.bind(contentView);
+        pageLayout = DynamicFactory.createLayout(contentView.getContext(), R.id.factory_container);
+        pageLayout.bind(contentView);
     }
 
     @Override
     protected void bindContentView(View contentView) {
-        dataProvider = DynamicFactory.createRefreshable(contentView.getContext(), R.id.factory_container);
-        dataProvider.attachWithStyle(contentView, category);
+        refreshable = DynamicFactory.createRefreshable(contentView.getContext(), R.id.factory_container);
+        refreshable.attachWithStyle(contentView, refreshStyle);
     }
 
     @Override

@@ -22,9 +22,9 @@ import java.util.List;
 
 public abstract class PagedListPage<T> extends ContextPage implements RefreshListener, PagingList.KeyProvider<T>, PagingList.PagingCallback<T> {
     private RecyclerView recyclerView;
-    protected Refreshable dataProvider;
-    protected String category;
-    protected PagingList<T> loader2;
+    protected Refreshable refreshable;
+    protected String refreshStyle;
+    protected PagingList<T> pagingList;
     private LinearLayoutManager layoutManager;
     private ItemAdapter<T> pageAdapter;
     private PageListener<T> pageListener;
@@ -40,15 +40,15 @@ public abstract class PagedListPage<T> extends ContextPage implements RefreshLis
     }
 
     protected void initAdapter() {
-        pageAdapter = pageProvider.getAdapter2();
+        pageAdapter = pageProvider.getAdapter();
         layoutManager = new LinearLayoutManager(context);
-        loader2 = new PagingList<>(this, this, 1L, 10L);
+        pagingList = new PagingList<>(this, this, 1L, 10L);
     }
 
     protected void initView() {
         findRecyclerView();
         setupRecyclerView();
-        dataProvider.setRefreshCallback(this);
+        refreshable.setRefreshCallback(this);
     }
 
     protected abstract void bindContent(View contentView);
@@ -62,7 +62,7 @@ public abstract class PagedListPage<T> extends ContextPage implements RefreshLis
     }
 
     private void findRecyclerView() {
-        recyclerView = (RecyclerView) loader.getContentView().findViewById(R.id.recycler_view);
+        recyclerView = (RecyclerView) pageLayout.getContentView().findViewById(R.id.recycler_view);
     }
 
     protected void loadPage() {
@@ -70,8 +70,8 @@ public abstract class PagedListPage<T> extends ContextPage implements RefreshLis
             notifyDataChanged();
         }
         if (!hasMore) {
-            loader.showLoading();
-            loader2.refresh();
+            pageLayout.showLoading();
+            pagingList.refresh();
         }
     }
 
@@ -83,12 +83,12 @@ public abstract class PagedListPage<T> extends ContextPage implements RefreshLis
         pageAdapter.setData(items);
         if (items.isEmpty()) {
             if (!NetworkUtils.isNetworkAvailable(context)) {
-                loader.showError();
+                pageLayout.showError();
             } else {
-                loader.showEmpty();
+                pageLayout.showEmpty();
             }
         } else {
-            loader.showContent();
+            pageLayout.showContent();
         }
     }
 
@@ -97,12 +97,12 @@ public abstract class PagedListPage<T> extends ContextPage implements RefreshLis
     protected void releaseView() {
         clearRecyclerView();
         recyclerView = null;
-        dataProvider.detachView();
+        refreshable.detachView();
     }
 
     protected void releaseAll() {
         subscriptions.clear();
-        loader2 = null;
+        pagingList = null;
         pageAdapter = null;
     }
 
@@ -117,12 +117,12 @@ public abstract class PagedListPage<T> extends ContextPage implements RefreshLis
     }
 
     @Override
-    public void requestPage(String beforeKey, String afterKey) {
-        if (pageProvider.requestPage(beforeKey, afterKey) == null) {
+    public void requestPage(String page, String pageSize) {
+        if (pageProvider.requestPage(page, pageSize) == null) {
             hasMore = false;
             onRequestFinished();
         } else {
-            addSubscription(pageProvider.requestPage(beforeKey, afterKey).subscribe(new Subscriber<ApiResponse<List<T>>>() {
+            addSubscription(pageProvider.requestPage(page, pageSize).subscribe(new Subscriber<ApiResponse<List<T>>>() {
                 @Override
                 public void onNext(ApiResponse<List<T>> result) {
                     onResult(result);
@@ -142,7 +142,7 @@ public abstract class PagedListPage<T> extends ContextPage implements RefreshLis
 
                 public void onResult(ApiResponse<List<T>> result) {
                     if (result.isSuccess()) {
-                        loader2.onResult(result);
+                        pagingList.onResult(result);
                         onPageLoaded(result);
                     } else {
                         hasMore = false;
@@ -184,7 +184,7 @@ public abstract class PagedListPage<T> extends ContextPage implements RefreshLis
         if (pageListener != null) {
             pageListener.onSuccess(result);
         }
-        items = loader2.getItems();
+        items = pagingList.getItems();
         hasMore = !items.isEmpty();
     }
 
@@ -192,14 +192,14 @@ public abstract class PagedListPage<T> extends ContextPage implements RefreshLis
         if (pageListener != null) {
             pageListener.onStart();
         }
-        requestNextIfNeeded();
+        finishLoading();
         notifyDataChanged();
     }
 
-    protected void requestNextIfNeeded() {
+    protected void finishLoading() {
         if (!isReleased()) {
-            loader2.setLoading(false);
-            dataProvider.stopRefreshing();
+            pagingList.setLoading(false);
+            refreshable.stopRefreshing();
         }
     }
 
@@ -221,23 +221,23 @@ public abstract class PagedListPage<T> extends ContextPage implements RefreshLis
 
     @Override
     public void onRefreshRequested() {
-        loader2.refresh();
+        pagingList.refresh();
     }
 
     public PagingList<T> getLoader() {
-        return loader2;
+        return pagingList;
     }
 
     public RecyclerView getRecyclerView() {
         return recyclerView;
     }
 
-    public Refreshable getDataProvider() {
-        return dataProvider;
+    public Refreshable getRefreshable() {
+        return refreshable;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
+    public void setRefreshStyle(String refreshStyle) {
+        this.refreshStyle = refreshStyle;
     }
 
     protected void addSubscription(Subscription subscription) {

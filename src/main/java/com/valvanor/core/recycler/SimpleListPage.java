@@ -33,14 +33,14 @@ public class SimpleListPage<T> extends FooterRecyclerPage<T> implements Lifecycl
 
     @Override
     protected void bindContent(View contentView) {
-        loader = DynamicFactory.createLayout(context, R.id.factory_container);
-        loader.bind(contentView);
+        pageLayout = DynamicFactory.createLayout(context, R.id.factory_container);
+        pageLayout.bind(contentView);
     }
 
     @Override
     protected void bindContentView(View contentView) {
-        dataProvider = DynamicFactory.createRefreshable(context, R.id.factory_container);
-        dataProvider.attachWithStyle(contentView, category);
+        refreshable = DynamicFactory.createRefreshable(context, R.id.factory_container);
+        refreshable.attachWithStyle(contentView, refreshStyle);
     }
 
     @Override

@@ -118,7 +118,7 @@ public class CommentActivity extends UIPatternActivity implements CountedDataSou
     }
 
     @Override
-    public ItemAdapter<Comment> getAdapter2() {
+    public ItemAdapter<Comment> getAdapter() {
         return new CommentAdapter(this);
     }
 

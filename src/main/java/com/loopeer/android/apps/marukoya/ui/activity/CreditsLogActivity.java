@@ -38,7 +38,7 @@ public class CreditsLogActivity extends UIPatternActivity implements CountedData
     }
 
     @Override
-    public ItemAdapter<CreditRecord> getAdapter2() {
+    public ItemAdapter<CreditRecord> getAdapter() {
         return new CreditsAdapter(this);
     }
 

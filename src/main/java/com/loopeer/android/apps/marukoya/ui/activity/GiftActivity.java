@@ -72,7 +72,7 @@ public class GiftActivity extends UIPatternActivity implements CountedDataSource
     }
 
     @Override
-    public ItemAdapter<Product> getAdapter2() {
+    public ItemAdapter<Product> getAdapter() {
         return new GiftAdapter(this);
     }
 

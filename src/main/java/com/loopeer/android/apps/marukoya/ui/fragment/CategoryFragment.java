@@ -50,12 +50,12 @@ public class CategoryFragment extends BaseRecyclerFragment implements CountedDat
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        getRecycler().setCategory("none");
+        getRecycler().setRefreshStyle("none");
         super.onViewCreated(view, savedInstanceState);
         int padding = getResources().getDimensionPixelOffset(R.dimen.half_small_padding);
         PagedListPage page = getRecycler();
         page.getRecyclerView().setPadding(padding, padding, padding, padding);
-        page.getDataProvider().setRefreshCallback(listener);
+        page.getRefreshable().setRefreshCallback(listener);
         addSubscription(RxBus.getInstance()
             .toObservable(DefaultSettings.class)
             .doOnNext((settings) -> scrollToTopAndRefresh(settings))
@@ -73,7 +73,7 @@ public class CategoryFragment extends BaseRecyclerFragment implements CountedDat
     }
 
     @Override
-    public ItemAdapter<ProductDetail> getAdapter2() {
+    public ItemAdapter<ProductDetail> getAdapter() {
         return new ProductListAdapter(getContext(), category);
     }
 

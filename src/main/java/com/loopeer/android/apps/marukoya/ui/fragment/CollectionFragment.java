@@ -47,7 +47,7 @@ public class CollectionFragment extends GridFragment {
     }
 
     @Override
-    public ItemAdapter<ProductDetail> getAdapter2() {
+    public ItemAdapter<ProductDetail> getAdapter() {
         return new ProductCompactAdapter(getContext(), ProductEvent.COLLECT);
     }
 
@@ -57,7 +57,7 @@ public class CollectionFragment extends GridFragment {
     }
 
     @Override
-    public Observable<ApiResponse<List<ProductDetail>>> requestPage(final String cursor, final String cursorType) {
+    public Observable<ApiResponse<List<ProductDetail>>> requestPage(final String page, final String pageSize) {
         return CollectionRepository.INSTANCE.getCollections();
     }
 }

@@ -50,7 +50,7 @@ public class CommentListFragment extends BaseRecyclerFragment implements Counted
     }
 
     @Override
-    public ItemAdapter<Comment> getAdapter2() {
+    public ItemAdapter<Comment> getAdapter() {
         return new NotificationCommentAdapter(getContext());
     }
 
@@ -60,7 +60,7 @@ public class CommentListFragment extends BaseRecyclerFragment implements Counted
     }
 
     @Override
-    public Observable<ApiResponse<List<Comment>>> requestPage(final String cursor, final String cursorType) {
-        return CommentRepository.getComments(cursor, cursorType);
+    public Observable<ApiResponse<List<Comment>>> requestPage(final String page, final String pageSize) {
+        return CommentRepository.getComments(page, pageSize);
     }
 }

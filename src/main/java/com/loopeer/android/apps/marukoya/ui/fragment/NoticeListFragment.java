@@ -57,7 +57,7 @@ public class NoticeListFragment extends BaseRecyclerFragment implements CountedD
     }
 
     @Override
-    public ItemAdapter<Notice> getAdapter2() {
+    public ItemAdapter<Notice> getAdapter() {
         return new NotificationNoticeAdapter(getContext());
     }
 

@@ -32,11 +32,11 @@ public class SearchFragment extends GridFragment {
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getRecycler().setCategory("none");
+        getRecycler().setRefreshStyle("none");
     }
 
     @Override
-    public ItemAdapter<ProductDetail> getAdapter2() {
+    public ItemAdapter<ProductDetail> getAdapter() {
         return new ProductCompactAdapter(getContext(), ProductEvent.SEARCH_RESULT);
     }
 
@@ -47,8 +47,8 @@ public class SearchFragment extends GridFragment {
     }
 
     @Override
-    public Observable<ApiResponse<List<ProductDetail>>> requestPage(final String cursor, final String cursorType) {
-        return keyword == null ? null : CollectionRepository.INSTANCE.search(keyword, cursor, cursorType);
+    public Observable<ApiResponse<List<ProductDetail>>> requestPage(final String page, final String pageSize) {
+        return keyword == null ? null : CollectionRepository.INSTANCE.search(keyword, page, pageSize);
     }
 
     public void setKeyword(final String key) {
