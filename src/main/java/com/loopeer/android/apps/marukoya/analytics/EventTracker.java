@@ -38,10 +38,10 @@ public class EventTracker {
         trackEventWithParams(eventId, params);
     }
 
-    public static void trackProductCategoryEvent(String eventId, String productId, String labelId) {
+    public static void trackProductCategoryEvent(String eventId, String productId, String categoryId) {
         Map<String, Object> params = new HashMap<>();
         params.put("product_id", productId);
-        params.put("category_id", labelId);
+        params.put("category_id", categoryId);
         trackEventWithParams(eventId, params);
     }
 

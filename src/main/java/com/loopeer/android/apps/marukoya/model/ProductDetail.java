@@ -237,7 +237,7 @@ public class ProductDetail extends BaseModel {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int code, String msg) {
 
             }
         });

@@ -41,14 +41,14 @@ public enum ShareChannel {
         this.inviteEvent = inviteEvent;
     }
 
-    private static final Map<SHARE_MEDIA, ShareChannel> STRING_MAPPING = new HashMap<>();
+    private static final Map<SHARE_MEDIA, ShareChannel> PLATFORM_MAPPING = new HashMap<>();
 
     static {
         for (ShareChannel item : ShareChannel.values())
-            STRING_MAPPING.put(item.platform, item);
+            PLATFORM_MAPPING.put(item.platform, item);
     }
 
     public static ShareChannel fromPlatform(SHARE_MEDIA platform) {
-        return STRING_MAPPING.get(platform);
+        return PLATFORM_MAPPING.get(platform);
     }
 }

@@ -5,7 +5,7 @@ import com.loopeer.android.apps.marukoya.util.AccountManager;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class ApiResultUtilConsumer implements Action1 {
+final class ApiResultUtilConsumer implements Action1 {
     private static final ApiResultUtilConsumer instance = new ApiResultUtilConsumer();
 
     private ApiResultUtilConsumer() {

@@ -4,7 +4,7 @@ import com.loopeer.android.apps.marukoya.model.Account;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class BindPhoneDataConsumer implements Action1 {
+final class BindPhoneDataConsumer implements Action1 {
     private final BindPhoneActivity activity;
 
     private BindPhoneDataConsumer(BindPhoneActivity bindPhoneActivity) {

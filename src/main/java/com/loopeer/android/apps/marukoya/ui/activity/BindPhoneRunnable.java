@@ -2,7 +2,7 @@ package com.loopeer.android.apps.marukoya.ui.activity;
 
 import rx.functions.Action0;
 
-final /* synthetic */ class BindPhoneRunnable implements Action0 {
+final class BindPhoneRunnable implements Action0 {
     private final BindPhoneActivity activity;
 
     private BindPhoneRunnable(BindPhoneActivity bindPhoneActivity) {

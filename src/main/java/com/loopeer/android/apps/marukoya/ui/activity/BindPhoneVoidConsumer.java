@@ -2,7 +2,7 @@ package com.loopeer.android.apps.marukoya.ui.activity;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class BindPhoneVoidConsumer implements Action1 {
+final class BindPhoneVoidConsumer implements Action1 {
     private final BindPhoneActivity activity;
 
     private BindPhoneVoidConsumer(BindPhoneActivity bindPhoneActivity) {

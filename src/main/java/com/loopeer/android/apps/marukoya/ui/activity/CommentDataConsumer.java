@@ -4,7 +4,7 @@ import com.ralmebex.data.ApiResponse;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class CommentDataConsumer implements Action1 {
+final class CommentDataConsumer implements Action1 {
     private final CommentActivity activity;
 
     private CommentDataConsumer(CommentActivity commentActivity) {

@@ -2,7 +2,7 @@ package com.loopeer.android.apps.marukoya.ui.activity;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class CommentDoneConsumer implements Action1 {
+final class CommentDoneConsumer implements Action1 {
     private final CommentActivity activity;
 
     private CommentDoneConsumer(CommentActivity commentActivity) {

@@ -2,7 +2,7 @@ package com.loopeer.android.apps.marukoya.ui.activity;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class CommentFailureConsumer implements Action1 {
+final class CommentFailureConsumer implements Action1 {
     private final CommentActivity activity;
 
     private CommentFailureConsumer(CommentActivity commentActivity) {

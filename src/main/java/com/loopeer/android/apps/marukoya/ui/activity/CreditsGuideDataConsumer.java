@@ -4,7 +4,7 @@ import com.ralmebex.data.ApiResponse;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class CreditsGuideDataConsumer implements Action1 {
+final class CreditsGuideDataConsumer implements Action1 {
     private static final CreditsGuideDataConsumer instance = new CreditsGuideDataConsumer();
 
     private CreditsGuideDataConsumer() {

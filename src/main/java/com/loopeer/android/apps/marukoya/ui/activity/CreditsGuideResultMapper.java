@@ -4,7 +4,7 @@ import com.ralmebex.data.ApiResponse;
 
 import rx.functions.Func1;
 
-final /* synthetic */ class CreditsGuideResultMapper implements Func1 {
+final class CreditsGuideResultMapper implements Func1 {
     private static final CreditsGuideResultMapper instance = new CreditsGuideResultMapper();
 
     private CreditsGuideResultMapper() {

@@ -2,7 +2,7 @@ package com.loopeer.android.apps.marukoya.ui.activity;
 
 import rx.functions.Action0;
 
-final /* synthetic */ class CreditsGuideRunnable implements Action0 {
+final class CreditsGuideRunnable implements Action0 {
     private final CreditsGuideActivity activity;
 
     private CreditsGuideRunnable(CreditsGuideActivity creditsGuideActivity) {

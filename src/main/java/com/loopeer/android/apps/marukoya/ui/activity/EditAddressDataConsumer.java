@@ -4,7 +4,7 @@ import com.loopeer.android.apps.marukoya.model.Account;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class EditAddressDataConsumer implements Action1 {
+final class EditAddressDataConsumer implements Action1 {
     private final EditAddressActivity activity;
 
     private EditAddressDataConsumer(EditAddressActivity editAddressActivity) {

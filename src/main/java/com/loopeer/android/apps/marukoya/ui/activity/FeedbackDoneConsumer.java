@@ -2,7 +2,7 @@ package com.loopeer.android.apps.marukoya.ui.activity;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class FeedbackDoneConsumer implements Action1 {
+final class FeedbackDoneConsumer implements Action1 {
     private final FeedbackActivity activity;
 
     private FeedbackDoneConsumer(FeedbackActivity feedbackActivity) {

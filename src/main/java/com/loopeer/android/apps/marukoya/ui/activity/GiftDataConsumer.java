@@ -4,7 +4,7 @@ import com.loopeer.android.apps.marukoya.model.Account;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class GiftDataConsumer implements Action1 {
+final class GiftDataConsumer implements Action1 {
     private final GiftActivity activity;
 
     private GiftDataConsumer(GiftActivity giftActivity) {

@@ -5,7 +5,7 @@ import android.content.DialogInterface.OnClickListener;
 
 import com.loopeer.android.apps.marukoya.model.Product;
 
-final /* synthetic */ class GiftDialogClickListener implements OnClickListener {
+final class GiftDialogClickListener implements OnClickListener {
     private final GiftActivity activity;
     private final Product product;
 

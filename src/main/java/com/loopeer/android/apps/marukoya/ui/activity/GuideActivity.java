@@ -25,11 +25,11 @@ public class GuideActivity extends AppCompatActivity {
         findViewById(R.id.guide_skip).setOnClickListener(GuideSkipClickListener.create(this));
     }
 
-    void onPageEnterClick(View view) {
+    void onSkipClick(View view) {
         enterMain();
     }
 
-    void onGuideEnterClick(View view) {
+    void onStartClick(View view) {
         enterMain();
     }
 

@@ -3,7 +3,7 @@ package com.loopeer.android.apps.marukoya.ui.activity;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-final /* synthetic */ class GuideSkipClickListener implements OnClickListener {
+final class GuideSkipClickListener implements OnClickListener {
     private final GuideActivity activity;
 
     private GuideSkipClickListener(GuideActivity guideActivity) {
@@ -16,6 +16,6 @@ final /* synthetic */ class GuideSkipClickListener implements OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onPageEnterClick(view);
+        this.activity.onSkipClick(view);
     }
 }

@@ -3,7 +3,7 @@ package com.loopeer.android.apps.marukoya.ui.activity;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-final /* synthetic */ class GuideStartClickListener implements OnClickListener {
+final class GuideStartClickListener implements OnClickListener {
     private final GuideActivity activity;
 
     private GuideStartClickListener(GuideActivity guideActivity) {
@@ -16,6 +16,6 @@ final /* synthetic */ class GuideStartClickListener implements OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onGuideEnterClick(view);
+        this.activity.onStartClick(view);
     }
 }

@@ -16,6 +16,8 @@ import retrofit2.http.Url;
 import rx.Observable;
 import rx.Subscription;
 
+import java.net.HttpURLConnection;
+
 public class InnerWebActivity extends UIPatternActivity implements UrlProvider {
     private static final String EXTRA_URL = "extra_url";
 
@@ -57,7 +59,7 @@ public class InnerWebActivity extends UIPatternActivity implements UrlProvider {
     }
 
     static Boolean isAuthError(Integer code) {
-        return code == 401;
+        return code == HttpURLConnection.HTTP_UNAUTHORIZED;
     }
 
     void handleStatusCode(Integer code) {

@@ -2,7 +2,7 @@ package com.loopeer.android.apps.marukoya.ui.activity;
 
 import rx.functions.Func1;
 
-final /* synthetic */ class InnerWebCodeMapper implements Func1 {
+final class InnerWebCodeMapper implements Func1 {
     private static final InnerWebCodeMapper instance = new InnerWebCodeMapper();
 
     private InnerWebCodeMapper() {

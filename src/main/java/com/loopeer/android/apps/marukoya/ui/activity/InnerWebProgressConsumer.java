@@ -2,7 +2,7 @@ package com.loopeer.android.apps.marukoya.ui.activity;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class InnerWebProgressConsumer implements Action1 {
+final class InnerWebProgressConsumer implements Action1 {
     private final InnerWebActivity activity;
 
     private InnerWebProgressConsumer(InnerWebActivity innerWebActivity) {

@@ -3,7 +3,7 @@ package com.loopeer.android.apps.marukoya.ui.activity;
 import retrofit2.Response;
 import rx.functions.Func1;
 
-final /* synthetic */ class InnerWebResponseMapper implements Func1 {
+final class InnerWebResponseMapper implements Func1 {
     private static final InnerWebResponseMapper instance = new InnerWebResponseMapper();
 
     private InnerWebResponseMapper() {

@@ -4,7 +4,7 @@ import com.ralmebex.data.ApiResponse;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class InviteCodeDataConsumer implements Action1 {
+final class InviteCodeDataConsumer implements Action1 {
     private final InviteCodeActivity activity;
 
     private InviteCodeDataConsumer(InviteCodeActivity inviteCodeActivity) {

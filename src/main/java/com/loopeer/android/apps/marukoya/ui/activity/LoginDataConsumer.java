@@ -4,7 +4,7 @@ import com.loopeer.android.apps.marukoya.model.Account;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class LoginDataConsumer implements Action1 {
+final class LoginDataConsumer implements Action1 {
     private final LoginActivity activity;
 
     private LoginDataConsumer(LoginActivity loginActivity) {

@@ -5,7 +5,7 @@ import com.loopeer.android.apps.marukoya.event.ProductAction;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class ProductDetailBoundItemConsumer implements Action1 {
+final class ProductDetailBoundItemConsumer implements Action1 {
     private final ListItemProductCompactBinding binding;
 
     private ProductDetailBoundItemConsumer(ListItemProductCompactBinding listItemProductCompactBinding) {

@@ -4,7 +4,7 @@ import com.loopeer.android.apps.marukoya.event.ProductAction;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class ProductDetailItemConsumer implements Action1 {
+final class ProductDetailItemConsumer implements Action1 {
     private final ProductDetailActivity activity;
 
     private ProductDetailItemConsumer(ProductDetailActivity productDetailActivity) {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class ProductDetailListConsumer implements Action1 {
+final class ProductDetailListConsumer implements Action1 {
     private final ProductDetailActivity activity;
 
     private ProductDetailListConsumer(ProductDetailActivity productDetailActivity) {

@@ -4,7 +4,7 @@ import com.loopeer.android.apps.marukoya.event.ProfileEvent;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class ProfileDataConsumer implements Action1 {
+final class ProfileDataConsumer implements Action1 {
     private final ProfileActivity activity;
 
     private ProfileDataConsumer(ProfileActivity profileActivity) {

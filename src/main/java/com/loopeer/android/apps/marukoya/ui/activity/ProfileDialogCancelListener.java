@@ -3,7 +3,7 @@ package com.loopeer.android.apps.marukoya.ui.activity;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 
-final /* synthetic */ class ProfileDialogCancelListener implements OnClickListener {
+final class ProfileDialogCancelListener implements OnClickListener {
     private final ProfileActivity activity;
 
     private ProfileDialogCancelListener(ProfileActivity profileActivity) {

@@ -3,7 +3,7 @@ package com.loopeer.android.apps.marukoya.ui.activity;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 
-final /* synthetic */ class ProfileDialogClickListener implements OnClickListener {
+final class ProfileDialogClickListener implements OnClickListener {
     private final ProfileActivity activity;
 
     private ProfileDialogClickListener(ProfileActivity profileActivity) {

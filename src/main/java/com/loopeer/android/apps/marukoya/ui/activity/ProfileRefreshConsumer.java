@@ -4,7 +4,7 @@ import com.loopeer.android.apps.marukoya.model.Account;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class ProfileRefreshConsumer implements Action1 {
+final class ProfileRefreshConsumer implements Action1 {
     private final ProfileActivity activity;
 
     private ProfileRefreshConsumer(ProfileActivity profileActivity) {

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 
-final /* synthetic */ class ProfileUploadCompleteHandler implements UpCompletionHandler {
+final class ProfileUploadCompleteHandler implements UpCompletionHandler {
     private final ProfileActivity activity;
 
     private ProfileUploadCompleteHandler(ProfileActivity profileActivity) {

@@ -4,7 +4,7 @@ import com.ralmebex.data.ApiResponse;
 
 import rx.functions.Func1;
 
-final /* synthetic */ class ResultExtractor implements Func1 {
+final class ResultExtractor implements Func1 {
     private static final ResultExtractor instance = new ResultExtractor();
 
     private ResultExtractor() {

@@ -2,7 +2,7 @@ package com.loopeer.android.apps.marukoya.ui.activity;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class SearchHistoryConsumer implements Action1 {
+final class SearchHistoryConsumer implements Action1 {
     private final SearchActivity activity;
 
     private SearchHistoryConsumer(SearchActivity searchActivity) {

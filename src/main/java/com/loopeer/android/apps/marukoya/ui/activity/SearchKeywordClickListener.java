@@ -3,7 +3,7 @@ package com.loopeer.android.apps.marukoya.ui.activity;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-final /* synthetic */ class SearchKeywordClickListener implements OnClickListener {
+final class SearchKeywordClickListener implements OnClickListener {
     private final SearchActivity activity;
     private final String keyword;
 

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnTouchListener;
 
-final /* synthetic */ class SearchTouchListener implements OnTouchListener {
+final class SearchTouchListener implements OnTouchListener {
     private final SearchActivity activity;
 
     private SearchTouchListener(SearchActivity searchActivity) {

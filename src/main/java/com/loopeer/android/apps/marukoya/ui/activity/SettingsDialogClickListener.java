@@ -3,7 +3,7 @@ package com.loopeer.android.apps.marukoya.ui.activity;
 import android.content.DialogInterface;
 import android.content.DialogInterface.OnClickListener;
 
-final /* synthetic */ class SettingsDialogClickListener implements OnClickListener {
+final class SettingsDialogClickListener implements OnClickListener {
     private final SettingsActivity activity;
 
     private SettingsDialogClickListener(SettingsActivity settingsActivity) {

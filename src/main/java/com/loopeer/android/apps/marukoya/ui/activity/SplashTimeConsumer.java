@@ -2,7 +2,7 @@ package com.loopeer.android.apps.marukoya.ui.activity;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class SplashTimeConsumer implements Action1 {
+final class SplashTimeConsumer implements Action1 {
     private final SplashActivity activity;
 
     private SplashTimeConsumer(SplashActivity splashActivity) {

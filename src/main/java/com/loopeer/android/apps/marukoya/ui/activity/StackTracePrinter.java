@@ -2,7 +2,7 @@ package com.loopeer.android.apps.marukoya.ui.activity;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class StackTracePrinter implements Action1 {
+final class StackTracePrinter implements Action1 {
     private static final StackTracePrinter instance = new StackTracePrinter();
 
     private StackTracePrinter() {

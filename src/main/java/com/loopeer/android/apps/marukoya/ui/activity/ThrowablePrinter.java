@@ -2,7 +2,7 @@ package com.loopeer.android.apps.marukoya.ui.activity;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class ThrowablePrinter implements Action1 {
+final class ThrowablePrinter implements Action1 {
     private static final ThrowablePrinter instance = new ThrowablePrinter();
 
     private ThrowablePrinter() {

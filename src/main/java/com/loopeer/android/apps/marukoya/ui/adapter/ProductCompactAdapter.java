@@ -13,11 +13,11 @@ import com.loopeer.android.apps.marukoya.ui.holder.BindingViewHolder;
 
 public class ProductCompactAdapter extends ProductListAdapterBase {
 
-    private EventTracker.ProductEvent listener;
+    private EventTracker.ProductEvent productEvent;
 
-    public ProductCompactAdapter(Context context, EventTracker.ProductEvent listener) {
+    public ProductCompactAdapter(Context context, EventTracker.ProductEvent productEvent) {
         super(context);
-        this.listener = listener;
+        this.productEvent = productEvent;
     }
 
     @Override
@@ -28,7 +28,7 @@ public class ProductCompactAdapter extends ProductListAdapterBase {
     public void bindProduct(ProductDetail item, int position, RecyclerView.ViewHolder holder) {
         final ListItemProductCompactBinding binding = ((BindingViewHolder<ListItemProductCompactBinding>)holder).binding;
         binding.setProduct(item);
-        binding.setItemData(listener);
+        binding.setItemData(productEvent);
         binding.executePendingBindings();
     }
 

@@ -38,7 +38,7 @@ public class AccountFragment extends BaseRecyclerFragment {
         return binding.getRoot();
     }
 
-    private void onLoginEvent(final SharedInstance account) {
+    private void onLoginEvent(final SharedInstance event) {
         bindUser();
     }
 

@@ -24,7 +24,7 @@ public class BaseRecyclerFragment extends UIPatternFragment {
     protected void setupToolbar(Toolbar toolbar) {
     }
 
-    public void showText(String message) {
+    public void showLoading(String message) {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(getContext());
         }

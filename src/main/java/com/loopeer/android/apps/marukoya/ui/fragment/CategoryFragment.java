@@ -88,8 +88,8 @@ public class CategoryFragment extends BaseRecyclerFragment implements CountedDat
 
     @Override
     public Observable<ApiResponse<List<ProductDetail>>> requestPage(String pageIndex, String pageSize) {
-        CollectionRepository r = CollectionRepository.INSTANCE;
-        return category.isRecommendation() ? r.requestPage(pageIndex, pageSize)
-            : r.requestPage(category.id, pageIndex, pageSize);
+        CollectionRepository repository = CollectionRepository.INSTANCE;
+        return category.isRecommendation() ? repository.requestPage(pageIndex, pageSize)
+            : repository.requestPage(category.id, pageIndex, pageSize);
     }
 }

@@ -53,16 +53,16 @@ public class NotificationFragment extends BaseRecyclerFragment {
     private void initTabs() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (NotificationTab tab: NotificationTab.values()) {
-            TabLayoutTabBinding b = DataBindingUtil.inflate(inflater, R.layout.tab_layout_tab, null, false);
-            b.setTabItem(tab);
-            TextView textView = (TextView) b.getRoot().findViewById(android.R.id.text1);
+            TabLayoutTabBinding tabBinding = DataBindingUtil.inflate(inflater, R.layout.tab_layout_tab, null, false);
+            tabBinding.setTabItem(tab);
+            TextView textView = (TextView) tabBinding.getRoot().findViewById(android.R.id.text1);
             ColorStateList textColors = binding.tabLayout.getTabTextColors();
             if (textColors != null) {
                 textView.setTextColor(textColors);
             }
             TabLayout.Tab newTab = binding.tabLayout.newTab()
                     .setText(tab.titleRes)
-                    .setCustomView(b.getRoot());
+                    .setCustomView(tabBinding.getRoot());
             binding.tabLayout.addTab(newTab);
         }
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(binding.viewPager));

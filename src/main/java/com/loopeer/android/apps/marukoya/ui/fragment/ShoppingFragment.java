@@ -38,7 +38,7 @@ public class ShoppingFragment extends BaseRecyclerFragment implements RefreshLis
     private SwipeRefreshLayout swipeRefreshLayout;
     private AppBarLayout appBarLayout;
     private CategoryPagerAdapter adapter;
-    private ProductBannerHolder presenter;
+    private ProductBannerHolder bannerHolder;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -56,7 +56,7 @@ public class ShoppingFragment extends BaseRecyclerFragment implements RefreshLis
         adapter = new CategoryPagerAdapter(getChildFragmentManager(), Collections.singletonList(Category.RECOMMENDATION));
         binding.viewPager.setAdapter(adapter);
         binding.setListener(this);
-        presenter = new ProductBannerHolder(binding.sliderLayout);
+        bannerHolder = new ProductBannerHolder(binding.sliderLayout);
         onRefreshRequested();
         return binding.getRoot();
     }
@@ -68,12 +68,8 @@ public class ShoppingFragment extends BaseRecyclerFragment implements RefreshLis
         swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
         appBarLayout = (AppBarLayout) view.findViewById(R.id.slider_app_bar_layout);
 
-        swipeRefreshLayout.setOnRefreshListener(() -> onRefreshRequested2());
-        appBarLayout.addOnOffsetChangedListener((appBarLayout1, verticalOffset) -> onAppBarOffsetChanged(appBarLayout1, verticalOffset));
-    }
-
-    final void onRefreshRequested2() {
-        onRefreshRequested();
+        swipeRefreshLayout.setOnRefreshListener(() -> onRefreshRequested());
+        appBarLayout.addOnOffsetChangedListener(this::onAppBarOffsetChanged);
     }
 
     final void onAppBarOffsetChanged(final AppBarLayout appBarLayout, final int verticalOffset) {
@@ -108,7 +104,7 @@ public class ShoppingFragment extends BaseRecyclerFragment implements RefreshLis
 
     private void tryPunch() {
         if (AccountManager.requireLogin(getContext(), EventTracker.LoginEvent.SHOP_PUNCH)) {
-            showText("");
+            showLoading("");
             addSubscription(UserApis.UserApi.punch()
                 .doOnNext(ShoppingFragment::showMessage)
                 .filter(response -> response.isSuccess())
@@ -143,7 +139,7 @@ public class ShoppingFragment extends BaseRecyclerFragment implements RefreshLis
 
     private void showBanners(List<Banner> banners) {
         binding.setSliderVisible(banners.size() > 0);
-        presenter.setProducts(banners);
+        bannerHolder.setBanners(banners);
     }
 
     private void fetchCategories() {

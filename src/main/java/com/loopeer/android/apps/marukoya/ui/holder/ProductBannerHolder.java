@@ -16,7 +16,7 @@ public class ProductBannerHolder extends RecyclerView.ViewHolder {
         loopLayout.setILoopAdapter(new ProductBannerPagerAdapter(this));
     }
 
-    public void setProducts(List<Banner> banners) {
+    public void setBanners(List<Banner> banners) {
         loopLayout.setData(banners);
     }
 }

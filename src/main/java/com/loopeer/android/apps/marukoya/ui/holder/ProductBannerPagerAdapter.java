@@ -48,7 +48,7 @@ class ProductBannerPagerAdapter implements ILoopAdapter<Banner> {
                 InnerWebActivity.launch(view.getContext(), banner.relationValue);
                 break;
             case OUTER_LINK:
-                view.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(banner.relationValue)));
+                view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(banner.relationValue)));
         }
 
     }
