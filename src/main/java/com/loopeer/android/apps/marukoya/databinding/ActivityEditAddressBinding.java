@@ -135,8 +135,8 @@ public class ActivityEditAddressBinding extends android.databinding.ViewDataBind
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackAfterTextChanged(int flag, android.text.Editable t) {
-        switch(flag) {
+    public final void _internalCallbackAfterTextChanged(int sourceId, android.text.Editable t) {
+        switch(sourceId) {
             case 1: {
                 boolean activityJavaLangObjectNull1 = false;
                 EditAddressActivity activity = this.activity;

@@ -14,13 +14,13 @@ public class ActivityFeedbackBinding extends android.databinding.ViewDataBinding
         public void onChange() {
             // Backward conversion
             String contactEditTexttoString = android.databinding.adapters.TextViewBindingAdapter.getTextString(contactEdit);
-            GoodsFeedback t1 = viewModel;
+            GoodsFeedback feedback = viewModel;
             boolean viewModelJavaLangObjectNull = false;
-            viewModelJavaLangObjectNull = (t1) != (null);
+            viewModelJavaLangObjectNull = (feedback) != (null);
             // if (viewModel != null)
             if (viewModelJavaLangObjectNull) {
 
-                t1.setContact(contactEditTexttoString);
+                feedback.setContact(contactEditTexttoString);
             }
         }
     };
@@ -29,43 +29,43 @@ public class ActivityFeedbackBinding extends android.databinding.ViewDataBinding
         public void onChange() {
             // Backward conversion
             String contentEditTexttoString = android.databinding.adapters.TextViewBindingAdapter.getTextString(contentEdit);
-            GoodsFeedback t1 = viewModel;
+            GoodsFeedback feedback = viewModel;
             boolean viewModelJavaLangObjectNull = false;
-            viewModelJavaLangObjectNull = (t1) != (null);
+            viewModelJavaLangObjectNull = (feedback) != (null);
             // if (viewModel != null)
             if (viewModelJavaLangObjectNull) {
 
-                t1.feedContent = contentEditTexttoString;
+                feedback.feedContent = contentEditTexttoString;
             }
         }
     };
-    private android.databinding.InverseBindingListener phoneListener = new android.databinding.InverseBindingListener() {
+    private android.databinding.InverseBindingListener goodsNameListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Backward conversion
-            String phoneEdittoString = android.databinding.adapters.TextViewBindingAdapter.getTextString(phoneEdit);
-            GoodsFeedback t1 = viewModel;
+            String goodsNameEdittoString = android.databinding.adapters.TextViewBindingAdapter.getTextString(goodsNameEdit);
+            GoodsFeedback feedback = viewModel;
             boolean viewModelJavaLangObjectNull = false;
-            viewModelJavaLangObjectNull = (t1) != (null);
+            viewModelJavaLangObjectNull = (feedback) != (null);
             // if (viewModel != null)
             if (viewModelJavaLangObjectNull) {
 
-                t1.setName(phoneEdittoString);
+                feedback.setName(goodsNameEdittoString);
             }
         }
     };
-    private android.databinding.InverseBindingListener emailListener = new android.databinding.InverseBindingListener() {
+    private android.databinding.InverseBindingListener goodsLinkListener = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Backward conversion
-            String emailEdittoString = android.databinding.adapters.TextViewBindingAdapter.getTextString(emailEdit);
-            GoodsFeedback t1 = viewModel;
+            String goodsLinkEdittoString = android.databinding.adapters.TextViewBindingAdapter.getTextString(goodsLinkEdit);
+            GoodsFeedback feedback = viewModel;
             boolean viewModelJavaLangObjectNull = false;
-            viewModelJavaLangObjectNull = (t1) != (null);
+            viewModelJavaLangObjectNull = (feedback) != (null);
             // if (viewModel != null)
             if (viewModelJavaLangObjectNull) {
 
-                t1.setLink(emailEdittoString);
+                feedback.setLink(goodsLinkEdittoString);
             }
         }
     };
@@ -74,8 +74,8 @@ public class ActivityFeedbackBinding extends android.databinding.ViewDataBinding
     public final android.widget.EditText contactEdit;
     public final android.widget.EditText contentEdit;
     private final android.widget.ScrollView scrollView;
-    private final android.widget.EditText phoneEdit;
-    private final android.widget.EditText emailEdit;
+    private final android.widget.EditText goodsNameEdit;
+    private final android.widget.EditText goodsLinkEdit;
     // variables
     private com.loopeer.android.apps.marukoya.validator.GoodsFeedback viewModel;
 
@@ -90,10 +90,10 @@ public class ActivityFeedbackBinding extends android.databinding.ViewDataBinding
         this.contentEdit.setTag(null);
         this.scrollView = (android.widget.ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        this.phoneEdit = (android.widget.EditText) bindings[1];
-        this.phoneEdit.setTag(null);
-        this.emailEdit = (android.widget.EditText) bindings[2];
-        this.emailEdit.setTag(null);
+        this.goodsNameEdit = (android.widget.EditText) bindings[1];
+        this.goodsNameEdit.setTag(null);
+        this.goodsLinkEdit = (android.widget.EditText) bindings[2];
+        this.goodsLinkEdit.setTag(null);
         setRootTag(viewRoot);
         invalidateAll();
     }
@@ -222,17 +222,17 @@ public class ActivityFeedbackBinding extends android.databinding.ViewDataBinding
         if ((dirtyFlags & 0x20L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contactEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contactListener);
             android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contentEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contentListener);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneListener);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, emailListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.goodsNameEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, goodsNameListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.goodsLinkEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, goodsLinkListener);
         }
         if ((dirtyFlags & 0x21L) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.contentEdit, viewModelFeedContent);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEdit, viewModelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.goodsNameEdit, viewModelName);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.emailEdit, viewModelLink);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.goodsLinkEdit, viewModelLink);
         }
     }
     public static ActivityFeedbackBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {

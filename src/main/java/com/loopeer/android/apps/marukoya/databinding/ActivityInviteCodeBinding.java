@@ -92,7 +92,7 @@ public class ActivityInviteCodeBinding extends android.databinding.ViewDataBindi
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackAfterTextChanged(int flag, android.text.Editable t) {
+    public final void _internalCallbackAfterTextChanged(int sourceId, android.text.Editable t) {
         boolean activityJavaLangObjectNull1 = false;
         InviteCodeActivity activity = this.activity;
         // activity != null

@@ -105,8 +105,8 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding im
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnClick(int flag, android.view.View view) {
-        switch(flag) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
+        switch(sourceId) {
             case 1: {
                 boolean activityJavaLangObjectNull1 = false;
                 com.loopeer.android.apps.marukoya.ui.activity.LoginActivity activity = this.activity;
@@ -115,34 +115,31 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding im
                 // if (activity != null)
                 if (activityJavaLangObjectNull1) {
 
-                    SharePlatform activityORdPlatformWECHAT = SharePlatform.WECHAT;
-                    activity.startOauth(activityORdPlatformWECHAT);
+                    activity.startOauth(SharePlatform.WECHAT);
                 }
                 break;
             }
             case 2: {
                 boolean activityJavaLangObjectNull2 = false;
-                com.loopeer.android.apps.marukoya.ui.activity.LoginActivity activity1 = this.activity;
+                com.loopeer.android.apps.marukoya.ui.activity.LoginActivity activity = this.activity;
                 // activity != null
-                activityJavaLangObjectNull2 = (activity1) != (null);
+                activityJavaLangObjectNull2 = (activity) != (null);
                 // if (activity != null)
                 if (activityJavaLangObjectNull2) {
 
-                    SharePlatform activityORdPlatformQQ = SharePlatform.QQ;
-                    activity1.startOauth(activityORdPlatformQQ);
+                    activity.startOauth(SharePlatform.QQ);
                 }
                 break;
             }
             case 3: {
                 boolean activityJavaLangObjectNull3 = false;
-                com.loopeer.android.apps.marukoya.ui.activity.LoginActivity activity2 = this.activity;
+                com.loopeer.android.apps.marukoya.ui.activity.LoginActivity activity = this.activity;
                 // activity != null
-                activityJavaLangObjectNull3 = (activity2) != (null);
+                activityJavaLangObjectNull3 = (activity) != (null);
                 // if (activity != null)
                 if (activityJavaLangObjectNull3) {
 
-                    SharePlatform activityORdPlatformWEIBO = SharePlatform.WEIBO;
-                    activity2.startOauth(activityORdPlatformWEIBO);
+                    activity.startOauth(SharePlatform.WEIBO);
                 }
                 break;
             }

@@ -20,17 +20,17 @@ public class FragmentAccountBinding extends ViewDataBinding implements OnClickLi
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
-    private final TextView creditsText;
-    private final AppCompatButton actionButton;
+    private final TextView settingsText;
+    private final AppCompatButton loginButton;
     private final SimpleDraweeView avatarView;
     private final ViewSwitcher avatarSwitcher;
     private final TextView nicknameText;
     private final LinearLayout rootLayout;
-    private final DrawableCenteredTextView firstButton;
-    private final DrawableCenteredTextView secondButton;
-    private final TextView itemOneText;
-    private final TextView itemTwoText;
-    private final TextView itemThreeText;
+    private final DrawableCenteredTextView creditsButton;
+    private final DrawableCenteredTextView creditsGuideButton;
+    private final TextView redeemText;
+    private final TextView inviteText;
+    private final TextView feedbackText;
     private final View.OnClickListener clickAction4;
     private final View.OnClickListener clickAction3;
     private final View.OnClickListener clickAction6;
@@ -51,24 +51,24 @@ public class FragmentAccountBinding extends ViewDataBinding implements OnClickLi
         this.rootLayout.setTag(null);
         this.avatarSwitcher = (ViewSwitcher) bindings[1];
         this.avatarSwitcher.setTag(null);
-        this.creditsText = (TextView) bindings[10];
-        this.creditsText.setTag(null);
-        this.actionButton = (AppCompatButton) bindings[2];
-        this.actionButton.setTag(null);
+        this.settingsText = (TextView) bindings[10];
+        this.settingsText.setTag(null);
+        this.loginButton = (AppCompatButton) bindings[2];
+        this.loginButton.setTag(null);
         this.avatarView = (SimpleDraweeView) bindings[3];
         this.avatarView.setTag(null);
         this.nicknameText = (TextView) bindings[4];
         this.nicknameText.setTag(null);
-        this.firstButton = (DrawableCenteredTextView) bindings[5];
-        this.firstButton.setTag(null);
-        this.secondButton = (DrawableCenteredTextView) bindings[6];
-        this.secondButton.setTag(null);
-        this.itemOneText = (TextView) bindings[7];
-        this.itemOneText.setTag(null);
-        this.itemTwoText = (TextView) bindings[8];
-        this.itemTwoText.setTag(null);
-        this.itemThreeText = (TextView) bindings[9];
-        this.itemThreeText.setTag(null);
+        this.creditsButton = (DrawableCenteredTextView) bindings[5];
+        this.creditsButton.setTag(null);
+        this.creditsGuideButton = (DrawableCenteredTextView) bindings[6];
+        this.creditsGuideButton.setTag(null);
+        this.redeemText = (TextView) bindings[7];
+        this.redeemText.setTag(null);
+        this.inviteText = (TextView) bindings[8];
+        this.inviteText.setTag(null);
+        this.feedbackText = (TextView) bindings[9];
+        this.feedbackText.setTag(null);
 
         setRootTag(root);
         this.clickAction4 = new OnClickListener(this, 4);
@@ -130,7 +130,7 @@ public class FragmentAccountBinding extends ViewDataBinding implements OnClickLi
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int branch) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -144,11 +144,11 @@ public class FragmentAccountBinding extends ViewDataBinding implements OnClickLi
         com.loopeer.android.apps.marukoya.model.Account user = this.user;
         String userAvatar = null;
         int userCredits = 0;
-        boolean userBoolean = false;
+        boolean userJavaLangObjectNull = false;
         String userNickname = null;
         com.loopeer.android.apps.marukoya.ui.fragment.AccountFragment listener = this.listener;
-        String userCreditsCreditsTextAndroidStringAccountCreditsFormatUserCredits = null;
-        int userBooleanAvatarSwitcherAndroidDisplayedChild = 0;
+        String userCreditsCreditsButtonAndroidStringAccountCreditsFormatUserCredits = null;
+        int userJavaLangObjectNullAvatarSwitcherAndroidDisplayedChild = 0;
 
         if ((dirtyFlags & 5) != 0) {
             if (user != null) {
@@ -160,37 +160,37 @@ public class FragmentAccountBinding extends ViewDataBinding implements OnClickLi
                 userCredits = user.credits;
             }
             // read user != null
-            userBoolean = user != null;
+            userJavaLangObjectNull = user != null;
             if ((dirtyFlags & 5) != 0) {
-                if (userBoolean) {
+                if (userJavaLangObjectNull) {
                     dirtyFlags |= 16;
                 } else {
                     dirtyFlags |= 8;
                 }
             }
 
-            userCreditsCreditsTextAndroidStringAccountCreditsFormatUserCredits = firstButton.getResources().getString(R.string.account_credits_format, userCredits);
+            userCreditsCreditsButtonAndroidStringAccountCreditsFormatUserCredits = creditsButton.getResources().getString(R.string.account_credits_format, userCredits);
             // read user != null ? 1 : 0
-            userBooleanAvatarSwitcherAndroidDisplayedChild = userBoolean ? 1 : 0;
+            userJavaLangObjectNullAvatarSwitcherAndroidDisplayedChild = userJavaLangObjectNull ? 1 : 0;
         }
         // batch finished
         if ((dirtyFlags & 5) != 0) {
 
-            this.avatarSwitcher.setDisplayedChild(userBooleanAvatarSwitcherAndroidDisplayedChild);
+            this.avatarSwitcher.setDisplayedChild(userJavaLangObjectNullAvatarSwitcherAndroidDisplayedChild);
             ImageViewBindingAdapter.setImageUri(this.avatarView, userAvatar);
             TextViewBindingAdapter.setText(this.nicknameText, userNickname);
-            TextViewBindingAdapter.setText(this.firstButton, userCreditsCreditsTextAndroidStringAccountCreditsFormatUserCredits);
+            TextViewBindingAdapter.setText(this.creditsButton, userCreditsCreditsButtonAndroidStringAccountCreditsFormatUserCredits);
         }
         if ((dirtyFlags & 4) != 0) {
 
-            this.creditsText.setOnClickListener(this.clickAction8);
-            this.actionButton.setOnClickListener(this.clickAction1);
+            this.settingsText.setOnClickListener(this.clickAction8);
+            this.loginButton.setOnClickListener(this.clickAction1);
             this.avatarView.setOnClickListener(this.clickAction2);
-            this.firstButton.setOnClickListener(this.clickAction3);
-            this.secondButton.setOnClickListener(this.clickAction4);
-            this.itemOneText.setOnClickListener(this.clickAction5);
-            this.itemTwoText.setOnClickListener(this.clickAction6);
-            this.itemThreeText.setOnClickListener(this.clickAction7);
+            this.creditsButton.setOnClickListener(this.clickAction3);
+            this.creditsGuideButton.setOnClickListener(this.clickAction4);
+            this.redeemText.setOnClickListener(this.clickAction5);
+            this.inviteText.setOnClickListener(this.clickAction6);
+            this.feedbackText.setOnClickListener(this.clickAction7);
         }
     }
 

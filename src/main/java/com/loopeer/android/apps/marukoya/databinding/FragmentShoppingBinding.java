@@ -30,7 +30,7 @@ public class FragmentShoppingBinding extends ViewDataBinding implements OnClickL
     }
 
     public final AppBarLayout appBarLayout;
-    public final ImageView backButton;
+    public final ImageView punchButton;
     public final CoordinatorLayout pagerContainer;
 
     public final VpSwipeRefreshLayout swipeRefreshLayout;
@@ -41,7 +41,7 @@ public class FragmentShoppingBinding extends ViewDataBinding implements OnClickL
 
     public final AutoLoopLayout sliderLayout;
     private final CoordinatorLayout rootCoordinator;
-    private final ImageView menuButton;
+    private final ImageView searchButton;
     private final TabLayout tabs;
     private com.loopeer.android.apps.marukoya.ui.fragment.ShoppingFragment listener;
     private boolean sliderVisible;
@@ -52,12 +52,12 @@ public class FragmentShoppingBinding extends ViewDataBinding implements OnClickL
         super(bindingComponent, root, 0);
 
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
-        this.backButton = (ImageView) bindings[1];
-        this.backButton.setTag(null);
+        this.punchButton = (ImageView) bindings[1];
+        this.punchButton.setTag(null);
         this.rootCoordinator = (CoordinatorLayout) bindings[0];
         this.rootCoordinator.setTag(null);
-        this.menuButton = (ImageView) bindings[2];
-        this.menuButton.setTag(null);
+        this.searchButton = (ImageView) bindings[2];
+        this.searchButton.setTag(null);
         this.tabs = (TabLayout) bindings[4];
         this.tabs.setTag(null);
 
@@ -136,7 +136,7 @@ public class FragmentShoppingBinding extends ViewDataBinding implements OnClickL
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int branch) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -181,8 +181,8 @@ public class FragmentShoppingBinding extends ViewDataBinding implements OnClickL
         // batch finished
         if ((dirtyFlags & 8) != 0) {
 
-            this.backButton.setOnClickListener(this.clickAction1);
-            this.menuButton.setOnClickListener(this.clickAction2);
+            this.punchButton.setOnClickListener(this.clickAction1);
+            this.searchButton.setOnClickListener(this.clickAction2);
         }
         if ((dirtyFlags & 12) != 0) {
 

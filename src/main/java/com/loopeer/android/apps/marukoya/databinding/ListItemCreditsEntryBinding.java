@@ -87,7 +87,7 @@ public class ListItemCreditsEntryBinding extends android.databinding.ViewDataBin
         int entryCredits = 0;
         CreditRecord entry = mEntry;
         java.lang.String stringFormatCreditsFormatEntryCredits = null;
-        boolean entryCreditsJavaLangObjectNull = false;
+        boolean entryCreditsGreaterThanInt0 = false;
         CreditRecord.CreditType entryType = null;
         java.lang.String entryTypeDisplayName = null;
 
@@ -113,9 +113,9 @@ public class ListItemCreditsEntryBinding extends android.databinding.ViewDataBin
 
 
                 // read entry.credits > 0
-                entryCreditsJavaLangObjectNull = (entryCredits) > (0);
+                entryCreditsGreaterThanInt0 = (entryCredits) > (0);
             if((dirtyFlags & 0x3L) != 0) {
-                if(entryCreditsJavaLangObjectNull) {
+                if(entryCreditsGreaterThanInt0) {
                         dirtyFlags |= 0x8L;
                 }
                 else {
@@ -125,7 +125,7 @@ public class ListItemCreditsEntryBinding extends android.databinding.ViewDataBin
 
 
                 // read entry.credits > 0 ? @color/theme_primary : @color/theme_accent
-                creditsTextViewCreditsTextViewColor = ((entryCreditsJavaLangObjectNull) ? (getColorFromResource(creditsText, R.color.theme_primary)) : (getColorFromResource(creditsText, R.color.theme_accent)));
+                creditsTextViewCreditsTextViewColor = ((entryCreditsGreaterThanInt0) ? (getColorFromResource(creditsText, R.color.theme_primary)) : (getColorFromResource(creditsText, R.color.theme_accent)));
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {

@@ -11,10 +11,10 @@ import com.loopeer.android.apps.marukoya.ui.activity.GiftActivity;
 
 public class ListItemGiftBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener  {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
-    private static final SparseIntArray creditLabelIds = new SparseIntArray();
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        creditLabelIds.put(R.id.creditLabel, 6);
+        sViewsWithIds.put(R.id.creditLabel, 6);
     }
     // views
     private final android.widget.RelativeLayout rootLayout;
@@ -37,7 +37,7 @@ public class ListItemGiftBinding extends ViewDataBinding implements android.data
 
     public ListItemGiftBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, creditLabelIds);
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, sViewsWithIds);
         this.redeemButton = (android.support.v7.widget.AppCompatButton) bindings[5];
         this.redeemButton.setTag(null);
         this.creditsView = (android.widget.TextView) bindings[3];
@@ -130,33 +130,33 @@ public class ListItemGiftBinding extends ViewDataBinding implements android.data
         java.lang.String priceStringValue = null;
         java.lang.String nameValue = null;
         java.lang.String imageValue = null;
-        com.loopeer.android.apps.marukoya.model.Product GiftGift = gift;
-        GiftActivity ActivityActivity = activity;
-        int creditsValueGiftInt0 = 0;
-        boolean RedeemableValue = redeemable;
-        java.lang.String stringValueOfCreditsValueGiftInt0 = null;
+        com.loopeer.android.apps.marukoya.model.Product gift = this.gift;
+        GiftActivity activity = this.activity;
+        int giftCredits = 0;
+        boolean redeemable = this.redeemable;
+        java.lang.String stringValueOfGiftCredits = null;
 
         if ((dirtyFlags & 0xaL) != 0) {
 
-                if (GiftGift != null) {
+                if (gift != null) {
                     // read gift.credits
-                    creditsValueGiftInt0 = GiftGift.credits;
+                    giftCredits = gift.credits;
                     // read gift.getPriceText()
-                    priceStringValue = GiftGift.getPriceText();
+                    priceStringValue = gift.getPriceText();
                     // read gift.name
-                    nameValue = GiftGift.name;
+                    nameValue = gift.name;
                     // read gift.image
-                    imageValue = GiftGift.image;
+                    imageValue = gift.image;
                 }
 
 
                 // read String.valueOf(gift.credits)
-                stringValueOfCreditsValueGiftInt0 = java.lang.String.valueOf(creditsValueGiftInt0);
+                stringValueOfGiftCredits = java.lang.String.valueOf(giftCredits);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
                 if ((dirtyFlags & 0xcL) != 0) {
-                    if(RedeemableValue) {
+                    if(redeemable) {
                             dirtyFlags |= 0x20L;
                     }
                     else {
@@ -165,11 +165,11 @@ public class ListItemGiftBinding extends ViewDataBinding implements android.data
                 }
 
                 // read redeemable ? @string/gift_redeem : @string/gift_redeem_disabled
-                redeemText = RedeemableValue ? redeemButton.getResources().getString(R.string.gift_redeem) : redeemButton.getResources().getString(R.string.gift_redeem_disabled);
+                redeemText = redeemable ? redeemButton.getResources().getString(R.string.gift_redeem) : redeemButton.getResources().getString(R.string.gift_redeem_disabled);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.redeemButton.setEnabled(RedeemableValue);
+            this.redeemButton.setEnabled(redeemable);
             TextViewBindingAdapter.setText(this.redeemButton, redeemText);
         }
         if ((dirtyFlags & 0x8L) != 0) {
@@ -178,7 +178,7 @@ public class ListItemGiftBinding extends ViewDataBinding implements android.data
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            TextViewBindingAdapter.setText(this.creditsView, stringValueOfCreditsValueGiftInt0);
+            TextViewBindingAdapter.setText(this.creditsView, stringValueOfGiftCredits);
             this.imageView.setImageURI(imageValue);
             TextViewBindingAdapter.setText(this.nameView, nameValue);
             TextViewBindingAdapter.setText(this.priceView, priceStringValue);
@@ -189,21 +189,21 @@ public class ListItemGiftBinding extends ViewDataBinding implements android.data
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // gift
-        com.loopeer.android.apps.marukoya.model.Product GiftGift = gift;
+        com.loopeer.android.apps.marukoya.model.Product gift = this.gift;
         // activity
-        GiftActivity ActivityActivity = activity;
+        GiftActivity activity = this.activity;
 
-        boolean ActivityActivityJavaLangObjectNull = false;
-
-
-
-        ActivityActivityJavaLangObjectNull = (ActivityActivity) != (null);
-        if (ActivityActivityJavaLangObjectNull) {
+        boolean activityJavaLangObjectNull = false;
 
 
 
+        activityJavaLangObjectNull = (activity) != (null);
+        if (activityJavaLangObjectNull) {
 
-            ActivityActivity.showRedeemDialog(GiftGift);
+
+
+
+            activity.showRedeemDialog(gift);
         }
     }
     public static ListItemGiftBinding bind(android.view.View view, DataBindingComponent bindingComponent) {

@@ -23,7 +23,7 @@ public class ListItemNotificationCommentBinding extends ViewDataBinding implemen
     private final SimpleDraweeView avatarImage;
     private final TextView titleText;
     // variables
-    private Comment product;
+    private Comment comment;
     // listeners
     private final View.OnClickListener mCallback21;
 
@@ -76,7 +76,7 @@ public class ListItemNotificationCommentBinding extends ViewDataBinding implemen
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
             case 8 :
-                setProduct((Comment) variable);
+                setComment((Comment) variable);
                 return true;
         }
         return false;
@@ -94,34 +94,34 @@ public class ListItemNotificationCommentBinding extends ViewDataBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String productTbPictUrl = null;
-        java.lang.String productTbTitle = null;
-        com.loopeer.android.apps.marukoya.model.Comment product = null;
-        com.loopeer.android.apps.marukoya.model.Comment.TaobaoProduct productProduct = null;
+        java.lang.String commentProductTbPictUrl = null;
+        java.lang.String commentProductTbTitle = null;
+        com.loopeer.android.apps.marukoya.model.Comment comment = null;
+        com.loopeer.android.apps.marukoya.model.Comment.TaobaoProduct commentProduct = null;
 
-        product = this.product;
+        comment = this.comment;
         if ((dirtyFlags & 0x3l) != 0) {
 
 
 
 
-                if (product != null) {
-                    // read product.product
-                    productProduct = product.product;
+                if (comment != null) {
+                    // read comment.product
+                    commentProduct = comment.product;
                 }
 
 
-                if (productProduct != null) {
-                    // read product.product.tbPictUrl
-                    productTbPictUrl = productProduct.tbPictUrl;
-                    // read product.product.tbTitle
-                    productTbTitle = productProduct.tbTitle;
+                if (commentProduct != null) {
+                    // read comment.product.tbPictUrl
+                    commentProductTbPictUrl = commentProduct.tbPictUrl;
+                    // read comment.product.tbTitle
+                    commentProductTbTitle = commentProduct.tbTitle;
                 }
         }
         if ((dirtyFlags & 0x3l) != 0) {
-            this.includedLayout0.setComment(product);
-            ImageViewBindingAdapter.setImageUri(this.avatarImage, productTbPictUrl);
-            TextViewBindingAdapter.setText(this.titleText, productTbTitle);
+            this.includedLayout0.setComment(comment);
+            ImageViewBindingAdapter.setImageUri(this.avatarImage, commentProductTbPictUrl);
+            TextViewBindingAdapter.setText(this.titleText, commentProductTbTitle);
         }
         if ((dirtyFlags & 0x2l) != 0) {
             this.rootLayout.setOnClickListener(mCallback21);
@@ -132,19 +132,19 @@ public class ListItemNotificationCommentBinding extends ViewDataBinding implemen
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // localize variables for thread safety
-        // product
-        com.loopeer.android.apps.marukoya.model.Comment product = this.product;
-        // product != null
-        boolean productJavaLangObjectNull = false;
+        // comment
+        com.loopeer.android.apps.marukoya.model.Comment comment = this.comment;
+        // comment != null
+        boolean commentJavaLangObjectNull = false;
 
 
 
-        productJavaLangObjectNull = (product) != (null);
-        if (productJavaLangObjectNull) {
+        commentJavaLangObjectNull = (comment) != (null);
+        if (commentJavaLangObjectNull) {
 
 
 
-            product.openProductComments(getRoot().getContext());
+            comment.openProductComments(getRoot().getContext());
         }
     }
     public static ListItemNotificationCommentBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -152,8 +152,8 @@ public class ListItemNotificationCommentBinding extends ViewDataBinding implemen
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         return new ListItemNotificationCommentBinding(bindingComponent, view);
     }
-    public void setProduct(Comment product) {
-        this.product = product;
+    public void setComment(Comment comment) {
+        this.comment = comment;
         synchronized(this) {
             mDirtyFlags |= 0x1l;
         }

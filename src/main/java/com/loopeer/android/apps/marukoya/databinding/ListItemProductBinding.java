@@ -40,14 +40,14 @@ public class ListItemProductBinding extends ViewDataBinding implements android.d
     private final TextView categoryText;
     private final TextView newBadge;
     private final TextView contentText;
-    private final LinearLayout shippingLayout;
+    private final LinearLayout commentsLayout;
     private final TextView moreButton;
-    private final LinearLayout commentsContainer;
+    private final LinearLayout actionBar;
     private final ImageButton shareButton;
     // variables
-    private EventTracker.ProductEvent author;
+    private EventTracker.ProductEvent presenter;
     private ProductDetail product;
-    private String shareText;
+    private String categoryId;
     private boolean editable;
     // listeners
     private final View.OnClickListener mCallback36;
@@ -118,15 +118,15 @@ public class ListItemProductBinding extends ViewDataBinding implements android.d
         this.newBadge.setTag(null);
         this.contentText = (TextView) bindings[4];
         this.contentText.setTag(null);
-        this.shippingLayout = (LinearLayout) bindings[6];
-        this.shippingLayout.setTag(null);
+        this.commentsLayout = (LinearLayout) bindings[6];
+        this.commentsLayout.setTag(null);
         this.includedLayout0 = (ListItemCommentSimpleBinding) bindings[14];
         this.includedLayout1 = (ListItemCommentSimpleBinding) bindings[15];
         this.includedLayout2 = (ListItemCommentSimpleBinding) bindings[16];
         this.moreButton = (TextView) bindings[7];
         this.moreButton.setTag(null);
-        this.commentsContainer = (LinearLayout) bindings[8];
-        this.commentsContainer.setTag(null);
+        this.actionBar = (LinearLayout) bindings[8];
+        this.actionBar.setTag(null);
         this.shareButton = (ImageButton) bindings[9];
         this.shareButton.setTag(null);
         setRootTag(root);
@@ -146,13 +146,13 @@ public class ListItemProductBinding extends ViewDataBinding implements android.d
                 setProduct((ProductDetail) variable);
                 return true;
             case 6 :
-                setShareText((String) variable);
+                setCategoryId((String) variable);
                 return true;
             case 27 :
                 setEditable((boolean) variable);
                 return true;
             case 23 :
-                setAuthor((EventTracker.ProductEvent) variable);
+                setPresenter((EventTracker.ProductEvent) variable);
                 return true;
         }
         return false;
@@ -173,17 +173,17 @@ public class ListItemProductBinding extends ViewDataBinding implements android.d
         java.lang.String[] productLabels = null;
         Comment productComments1 = null;
         ProductDetail product = this.product;
-        java.lang.String shareText = this.shareText;
+        java.lang.String categoryId = this.categoryId;
         Category productCategories0 = null;
         boolean editable = this.editable;
-        EventTracker.ProductEvent author = this.author;
+        EventTracker.ProductEvent presenter = this.presenter;
         int moreButtonVisibility;
         Comment productComments2;
         java.lang.String productLikeCountString;
         Comment productComments0;
         java.lang.String productTbTitle;
         int newBadgeVisibility;
-        int shippingLayoutVisibility;
+        int commentsLayoutVisibility;
         java.lang.String productCategoryName;
         java.lang.String productTbPictUrl;
         Drawable collectDrawable;
@@ -289,7 +289,7 @@ public class ListItemProductBinding extends ViewDataBinding implements android.d
             }
             newBadgeVisibility = productIsNew ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
             moreButtonVisibility = productIsMoreComments ? android.view.View.VISIBLE : android.view.View.GONE;
-            shippingLayoutVisibility = productIsHasComments ? android.view.View.VISIBLE : android.view.View.GONE;
+            commentsLayoutVisibility = productIsHasComments ? android.view.View.VISIBLE : android.view.View.GONE;
             productLikeCountString = java.lang.String.valueOf(productLikeCount);
             boolean productLikeCountGreaterThanInt0 = (productLikeCount) > (0);
             if (productIsCollect) {
@@ -325,7 +325,7 @@ public class ListItemProductBinding extends ViewDataBinding implements android.d
             likeDrawable = null;
             newBadgeVisibility = 0;
             productComments1 = null;
-            shippingLayoutVisibility = 0;
+            commentsLayoutVisibility = 0;
             productCategoryName = null;
             collectDrawable = null;
             productLikeCountString = null;
@@ -383,7 +383,7 @@ public class ListItemProductBinding extends ViewDataBinding implements android.d
             TextViewBindingAdapter.setText(this.categoryText, productCategoryName);
             this.newBadge.setVisibility(newBadgeVisibility);
             TextViewBindingAdapter.setText(this.contentText, productTbTitle);
-            this.shippingLayout.setVisibility(shippingLayoutVisibility);
+            this.commentsLayout.setVisibility(commentsLayoutVisibility);
             this.includedLayout0.setComment(productComments0);
             this.includedLayout1.setComment(productComments1);
             this.includedLayout2.setComment(productComments2);
@@ -412,12 +412,12 @@ public class ListItemProductBinding extends ViewDataBinding implements android.d
                 // localize variables for thread safety
                 // product
                 com.loopeer.android.apps.marukoya.model.ProductDetail product = this.product;
-                // shareText
-                java.lang.String shareText = this.shareText;
+                // categoryId
+                java.lang.String categoryId = this.categoryId;
                 // product != null
                 boolean productJavaLangObjectNull = false;
-                // author
-                com.loopeer.android.apps.marukoya.analytics.EventTracker.ProductEvent author = this.author;
+                // presenter
+                com.loopeer.android.apps.marukoya.analytics.EventTracker.ProductEvent presenter = this.presenter;
 
 
 
@@ -426,14 +426,14 @@ public class ListItemProductBinding extends ViewDataBinding implements android.d
 
 
 
-                    product.openDetail(getRoot().getContext(), author, shareText);
+                    product.openDetail(getRoot().getContext(), presenter, categoryId);
                 }
                 break;
             }
             case 3: {
                 // localize variables for thread safety
-                // author
-                com.loopeer.android.apps.marukoya.analytics.EventTracker.ProductEvent author = this.author;
+                // presenter
+                com.loopeer.android.apps.marukoya.analytics.EventTracker.ProductEvent presenter = this.presenter;
                 // product != null
                 boolean productJavaLangObjectNull = false;
                 // product
@@ -446,14 +446,14 @@ public class ListItemProductBinding extends ViewDataBinding implements android.d
 
 
 
-                    product.confirmShare((Activity) getRoot().getContext(), author);
+                    product.confirmShare((Activity) getRoot().getContext(), presenter);
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
-                // author
-                com.loopeer.android.apps.marukoya.analytics.EventTracker.ProductEvent author = this.author;
+                // presenter
+                com.loopeer.android.apps.marukoya.analytics.EventTracker.ProductEvent presenter = this.presenter;
                 // product != null
                 boolean productJavaLangObjectNull = false;
                 // product
@@ -466,14 +466,14 @@ public class ListItemProductBinding extends ViewDataBinding implements android.d
 
 
 
-                    product.openMoreComments(getRoot().getContext(), author);
+                    product.openMoreComments(getRoot().getContext(), presenter);
                 }
                 break;
             }
             case 5: {
                 // localize variables for thread safety
-                // author
-                com.loopeer.android.apps.marukoya.analytics.EventTracker.ProductEvent author = this.author;
+                // presenter
+                com.loopeer.android.apps.marukoya.analytics.EventTracker.ProductEvent presenter = this.presenter;
                 // product
                 com.loopeer.android.apps.marukoya.model.ProductDetail product = this.product;
                 // product != null
@@ -486,7 +486,7 @@ public class ListItemProductBinding extends ViewDataBinding implements android.d
 
 
 
-                    product.openComments(getRoot().getContext(), author);
+                    product.openComments(getRoot().getContext(), presenter);
                 }
                 break;
             }
@@ -494,8 +494,8 @@ public class ListItemProductBinding extends ViewDataBinding implements android.d
                 // localize variables for thread safety
                 // product
                 com.loopeer.android.apps.marukoya.model.ProductDetail product = this.product;
-                // author
-                com.loopeer.android.apps.marukoya.analytics.EventTracker.ProductEvent productJavaLangObjectNullmAuthor = this.author;
+                // presenter
+                com.loopeer.android.apps.marukoya.analytics.EventTracker.ProductEvent presenter = this.presenter;
                 // product != null
                 boolean productJavaLangObjectNull = false;
 
@@ -506,7 +506,7 @@ public class ListItemProductBinding extends ViewDataBinding implements android.d
 
 
 
-                    product.confirmCollect(callbackArg_0, productJavaLangObjectNullmAuthor);
+                    product.confirmCollect(callbackArg_0, presenter);
                 }
                 break;
             }
@@ -514,8 +514,8 @@ public class ListItemProductBinding extends ViewDataBinding implements android.d
                 // localize variables for thread safety
                 // product
                 com.loopeer.android.apps.marukoya.model.ProductDetail product = this.product;
-                // author
-                com.loopeer.android.apps.marukoya.analytics.EventTracker.ProductEvent author = this.author;
+                // presenter
+                com.loopeer.android.apps.marukoya.analytics.EventTracker.ProductEvent presenter = this.presenter;
                 // product != null
                 boolean productJavaLangObjectNull = false;
 
@@ -526,7 +526,7 @@ public class ListItemProductBinding extends ViewDataBinding implements android.d
 
 
 
-                    product.confirmLike(callbackArg_0, author);
+                    product.confirmLike(callbackArg_0, presenter);
                 }
                 break;
             }
@@ -545,8 +545,8 @@ public class ListItemProductBinding extends ViewDataBinding implements android.d
         notifyPropertyChanged(22);
         super.requestRebind();
     }
-    public void setShareText(String shareText) {
-        this.shareText = shareText;
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
         synchronized(this) {
             mDirtyFlags |= 0x2l;
         }
@@ -561,8 +561,8 @@ public class ListItemProductBinding extends ViewDataBinding implements android.d
         notifyPropertyChanged(27);
         super.requestRebind();
     }
-    public void setAuthor(EventTracker.ProductEvent author) {
-        this.author = author;
+    public void setPresenter(EventTracker.ProductEvent presenter) {
+        this.presenter = presenter;
         synchronized(this) {
             mDirtyFlags |= 0x8l;
         }

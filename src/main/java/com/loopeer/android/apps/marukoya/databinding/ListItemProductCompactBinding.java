@@ -34,9 +34,9 @@ public class ListItemProductCompactBinding extends android.databinding.ViewDataB
     private final TextView likeCountText;
     private ProductDetail product;
 
-    private String sourceKey;
+    private String categoryId;
 
-    private EventTracker.ProductEvent itemData;
+    private EventTracker.ProductEvent presenter;
 
     public ListItemProductCompactBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -98,8 +98,8 @@ public class ListItemProductCompactBinding extends android.databinding.ViewDataB
         return product;
     }
 
-    public void setItemData(EventTracker.ProductEvent itemData) {
-        this.itemData = itemData;
+    public void setPresenter(EventTracker.ProductEvent presenter) {
+        this.presenter = presenter;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -113,7 +113,7 @@ public class ListItemProductCompactBinding extends android.databinding.ViewDataB
                 setProduct((ProductDetail) variable);
                 return true;
             case 23 :
-                setItemData((EventTracker.ProductEvent) variable);
+                setPresenter((EventTracker.ProductEvent) variable);
                 return true;
         }
         return false;
@@ -138,8 +138,8 @@ public class ListItemProductCompactBinding extends android.databinding.ViewDataB
         String productTbTitle = null;
         int productLikeCount = 0;
         ProductDetail product = this.product;
-        String sourceKey = this.sourceKey;
-        EventTracker.ProductEvent itemData = this.itemData;
+        String categoryId = this.categoryId;
+        EventTracker.ProductEvent presenter = this.presenter;
         Drawable likeButtonAndroidDrawableIcProductLike = null;
         int likeCountTextViewVISIBLEViewGONE = 0;
         java.lang.String productLikeCountJavaLangString = null;
@@ -212,29 +212,29 @@ public class ListItemProductCompactBinding extends android.databinding.ViewDataB
             case 1: {
                 // localize variables for thread safety
                 ProductDetail product = this.product;
-                String sourceKey = this.sourceKey;
-                EventTracker.ProductEvent itemData = this.itemData;
+                String categoryId = this.categoryId;
+                EventTracker.ProductEvent presenter = this.presenter;
                 // product != null
                 boolean productJavaLangObjectNull = false;
                 productJavaLangObjectNull = (product) != (null);
                 if (productJavaLangObjectNull) {
 
 
-                    product.openDetail(getRoot().getContext(), itemData, sourceKey);
+                    product.openDetail(getRoot().getContext(), presenter, categoryId);
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
                 ProductDetail product = this.product;
-                EventTracker.ProductEvent itemData = this.itemData;
+                EventTracker.ProductEvent presenter = this.presenter;
                 // product != null
                 boolean productJavaLangObjectNull = false;
                 productJavaLangObjectNull = (product) != (null);
                 if (productJavaLangObjectNull) {
 
 
-                    product.confirmLike(view, itemData);
+                    product.confirmLike(view, presenter);
                 }
                 break;
             }

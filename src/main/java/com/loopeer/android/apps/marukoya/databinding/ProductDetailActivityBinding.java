@@ -26,23 +26,23 @@ public class ProductDetailActivityBinding extends android.databinding.ViewDataBi
     }
     private ProductDetail mProduct;
     private EventTracker.ProductEvent mPresenter;
-    private List<Comment> mProducts;
+    private List<Comment> mComments;
     private boolean mShowAction;
     private long mDirtyFlags = -1L;
-    public final android.widget.LinearLayout mRootLayout;
-    private final android.widget.LinearLayout mCollectBar;
-    private final android.widget.LinearLayout mSpecBar;
+    public final android.widget.LinearLayout mLabelsContainer;
+    private final android.widget.LinearLayout mRootLayout;
+    private final android.widget.LinearLayout mActionBar;
     private final android.support.v7.widget.Toolbar mToolbar;
     private final android.widget.LinearLayout mShareBar;
     private final android.widget.Button mBuyButton;
     private final android.widget.Button mCollectButton;
-    private final android.widget.Button mCartButton;
+    private final android.widget.Button mCommentButton;
     private final android.widget.LinearLayout mInfoContainer;
     private final android.widget.TextView mTitleView;
-    private final android.widget.TextView mCategoryView;
+    private final android.widget.TextView mPriceView;
     private final android.widget.TextView mDescriptionView;
-    private final android.widget.LinearLayout mRelatedContainer;
-    private final android.widget.LinearLayout mTagContainer;
+    private final android.widget.LinearLayout mCommentsSection;
+    private final android.widget.LinearLayout mCommentsContainer;
     private final ListItemCommentSmallPaddingBinding mPreviewOne;
     private final ListItemCommentSmallPaddingBinding mPreviewTwo;
     private final ListItemCommentSmallPaddingBinding mPreviewThree;
@@ -58,12 +58,12 @@ public class ProductDetailActivityBinding extends android.databinding.ViewDataBi
     public ProductDetailActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
-        this.mRootLayout = (android.widget.LinearLayout) bindings[6];
+        this.mLabelsContainer = (android.widget.LinearLayout) bindings[6];
+        this.mLabelsContainer.setTag(null);
+        this.mRootLayout = (android.widget.LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.mCollectBar = (android.widget.LinearLayout) bindings[0];
-        this.mCollectBar.setTag(null);
-        this.mSpecBar = (android.widget.LinearLayout) bindings[10];
-        this.mSpecBar.setTag(null);
+        this.mActionBar = (android.widget.LinearLayout) bindings[10];
+        this.mActionBar.setTag(null);
         this.mToolbar = (android.support.v7.widget.Toolbar) bindings[11];
         this.mToolbar.setTag(null);
         this.mShareBar = (android.widget.LinearLayout) bindings[12];
@@ -72,20 +72,20 @@ public class ProductDetailActivityBinding extends android.databinding.ViewDataBi
         this.mBuyButton.setTag(null);
         this.mCollectButton = (android.widget.Button) bindings[14];
         this.mCollectButton.setTag(null);
-        this.mCartButton = (android.widget.Button) bindings[15];
-        this.mCartButton.setTag(null);
+        this.mCommentButton = (android.widget.Button) bindings[15];
+        this.mCommentButton.setTag(null);
         this.mInfoContainer = (android.widget.LinearLayout) bindings[2];
         this.mInfoContainer.setTag(null);
         this.mTitleView = (android.widget.TextView) bindings[3];
         this.mTitleView.setTag(null);
-        this.mCategoryView = (android.widget.TextView) bindings[4];
-        this.mCategoryView.setTag(null);
+        this.mPriceView = (android.widget.TextView) bindings[4];
+        this.mPriceView.setTag(null);
         this.mDescriptionView = (android.widget.TextView) bindings[5];
         this.mDescriptionView.setTag(null);
-        this.mRelatedContainer = (android.widget.LinearLayout) bindings[7];
-        this.mRelatedContainer.setTag(null);
-        this.mTagContainer = (android.widget.LinearLayout) bindings[8];
-        this.mTagContainer.setTag(null);
+        this.mCommentsSection = (android.widget.LinearLayout) bindings[7];
+        this.mCommentsSection.setTag(null);
+        this.mCommentsContainer = (android.widget.LinearLayout) bindings[8];
+        this.mCommentsContainer.setTag(null);
         this.mPreviewOne = (ListItemCommentSmallPaddingBinding) bindings[17];
         this.mPreviewTwo = (ListItemCommentSmallPaddingBinding) bindings[18];
         this.mPreviewThree = (ListItemCommentSmallPaddingBinding) bindings[19];
@@ -150,8 +150,8 @@ public class ProductDetailActivityBinding extends android.databinding.ViewDataBi
         notifyPropertyChanged(23);
         super.requestRebind();
     }
-    public void setProducts(List<Comment> Products) {
-        this.mProducts = Products;
+    public void setComments(List<Comment> Comments) {
+        this.mComments = Comments;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -176,7 +176,7 @@ public class ProductDetailActivityBinding extends android.databinding.ViewDataBi
                 setPresenter((EventTracker.ProductEvent) variable);
                 return true;
             case 9 :
-                setProducts((List<Comment>) variable);
+                setComments((List<Comment>) variable);
                 return true;
             case 28 :
                 setShowAction((boolean) variable);
@@ -211,16 +211,16 @@ public class ProductDetailActivityBinding extends android.databinding.ViewDataBi
         int productHasImagesMBannerLayoutAndroidViewVISIBLEMBannerLayoutAndroidViewGONE = 0;
         int productJavaLangObjectNullMInfoContainerAndroidViewVISIBLEMInfoContainerAndroidViewGONE = 0;
         int productDescriptionIsEmptyMDescriptionViewAndroidViewGONEMDescriptionViewAndroidViewVISIBLE = 0;
-        Comment productsGet0 = null;
-        Comment productsGet1 = null;
-        Comment productsGet2 = null;
-        int productsSize = 0;
-        boolean productsSizeInt0 = false;
-        int productsSizeInt0MRelatedContainerAndroidViewVISIBLEMRelatedContainerAndroidViewGONE = 0;
-        int showActionMSpecBarAndroidViewVISIBLEMSpecBarAndroidViewGONE = 0;
+        Comment commentsGet0 = null;
+        Comment commentsGet1 = null;
+        Comment commentsGet2 = null;
+        int commentsSize = 0;
+        boolean commentsSizeInt0 = false;
+        int commentsSizeInt0MCommentsSectionAndroidViewVISIBLEMCommentsSectionAndroidViewGONE = 0;
+        int showActionMActionBarAndroidViewVISIBLEMActionBarAndroidViewGONE = 0;
         ProductDetail product = mProduct;
         EventTracker.ProductEvent presenter = mPresenter;
-        List<Comment> products = mProducts;
+        List<Comment> comments = mComments;
         boolean showAction = mShowAction;
 
         if ((dirtyFlags & 0x11L) != 0) {
@@ -293,23 +293,23 @@ public class ProductDetailActivityBinding extends android.databinding.ViewDataBi
         }
         if((dirtyFlags & 0x14L) != 0) {
 
-                if(products != null) {
-                    // read products.get(2)
-                    productsGet2 = getFromList(products, 2);
-                    // read products.size()
-                    productsSize = products.size();
-                    // read products.get(0)
-                    productsGet0 = getFromList(products, 0);
-                    // read products.get(1)
-                    productsGet1 = getFromList(products, 1);
+                if(comments != null) {
+                    // read comments.get(2)
+                    commentsGet2 = getFromList(comments, 2);
+                    // read comments.size()
+                    commentsSize = comments.size();
+                    // read comments.get(0)
+                    commentsGet0 = getFromList(comments, 0);
+                    // read comments.get(1)
+                    commentsGet1 = getFromList(comments, 1);
                 }
 
-                // read products.size() > 0
-                productsSizeInt0 = productsSize > 0;
-                // read products.size() > 0 ? VISIBLE : GONE
-                productsSizeInt0MRelatedContainerAndroidViewVISIBLEMRelatedContainerAndroidViewGONE = productsSizeInt0 ? android.view.View.VISIBLE : android.view.View.GONE;
+                // read comments.size() > 0
+                commentsSizeInt0 = commentsSize > 0;
+                // read comments.size() > 0 ? VISIBLE : GONE
+                commentsSizeInt0MCommentsSectionAndroidViewVISIBLEMCommentsSectionAndroidViewGONE = commentsSizeInt0 ? android.view.View.VISIBLE : android.view.View.GONE;
             if((dirtyFlags & 0x14L) != 0) {
-                if(productsSizeInt0) {
+                if(commentsSizeInt0) {
                         dirtyFlags |= 0x10000L;
                 } else {
                         dirtyFlags |= 0x8000L;
@@ -325,16 +325,16 @@ public class ProductDetailActivityBinding extends android.databinding.ViewDataBi
             }
         }
                 // read showAction ? VISIBLE : GONE
-                showActionMSpecBarAndroidViewVISIBLEMSpecBarAndroidViewGONE = showAction ? android.view.View.VISIBLE : android.view.View.GONE;
+                showActionMActionBarAndroidViewVISIBLEMActionBarAndroidViewGONE = showAction ? android.view.View.VISIBLE : android.view.View.GONE;
         }
 
         if ((dirtyFlags & 0x11L) != 0) {
 
-            LabelBindingAdapter.setLabels(this.mRootLayout, productLabels);
+            LabelBindingAdapter.setLabels(this.mLabelsContainer, productLabels);
             android.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.mCollectButton, productIsCollectMCollectButtonIcProductCollectHighlightMCollectButtonIcProductCollect);
             this.mInfoContainer.setVisibility(productJavaLangObjectNullMInfoContainerAndroidViewVISIBLEMInfoContainerAndroidViewGONE);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mTitleView, productTbTitle);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mCategoryView, productCurrencyFormattedPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mPriceView, productCurrencyFormattedPrice);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mDescriptionView, productDescription);
             this.mDescriptionView.setVisibility(productDescriptionIsEmptyMDescriptionViewAndroidViewGONEMDescriptionViewAndroidViewVISIBLE);
             this.mPriceBar.setVisibility(productHasPriceMPriceBarAndroidViewVISIBLEMPriceBarAndroidViewGONE);
@@ -342,7 +342,7 @@ public class ProductDetailActivityBinding extends android.databinding.ViewDataBi
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.mSpecBar.setVisibility(showActionMSpecBarAndroidViewVISIBLEMSpecBarAndroidViewGONE);
+            this.mActionBar.setVisibility(showActionMActionBarAndroidViewVISIBLEMActionBarAndroidViewGONE);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -350,15 +350,15 @@ public class ProductDetailActivityBinding extends android.databinding.ViewDataBi
             this.mShareBar.setOnClickListener(mOnShareClick);
             this.mBuyButton.setOnClickListener(mOnBuyClick);
             this.mCollectButton.setOnClickListener(mOnCollectClick);
-            this.mCartButton.setOnClickListener(mOnCommentClick);
+            this.mCommentButton.setOnClickListener(mOnCommentClick);
             this.mPriceBar.setOnClickListener(mOnBuyClick);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            this.mRelatedContainer.setVisibility(productsSizeInt0MRelatedContainerAndroidViewVISIBLEMRelatedContainerAndroidViewGONE);
-            this.mPreviewOne.setComment(productsGet0);
-            this.mPreviewTwo.setComment(productsGet1);
-            this.mPreviewThree.setComment(productsGet2);
+            this.mCommentsSection.setVisibility(commentsSizeInt0MCommentsSectionAndroidViewVISIBLEMCommentsSectionAndroidViewGONE);
+            this.mPreviewOne.setComment(commentsGet0);
+            this.mPreviewTwo.setComment(commentsGet1);
+            this.mPreviewThree.setComment(commentsGet2);
         }
         this.mPreviewOne.executePendingBindings();
         this.mPreviewTwo.executePendingBindings();

@@ -22,17 +22,17 @@ public class ProfileActivityBinding extends android.databinding.ViewDataBinding 
 
     private Account mUser;
     private ProfileActivity mActivity;
-    private Gender mAddress;
+    private Gender mGender;
     private long mDirtyFlags = -1L;
-    private final LinearLayout mHeaderLayout;
+    private final LinearLayout mRootLayout;
     private final LinearLayout mAvatarContainer;
     private final TextView mConsigneeView;
     private final TextView mAddressView;
     private final SimpleDraweeView mAvatarView;
+    private final LinearLayout mGenderContainer;
+    private final TextView mGenderView;
     private final LinearLayout mPhoneContainer;
     private final TextView mPhoneView;
-    private final LinearLayout mEmptyContainer;
-    private final TextView mStatusView;
     private final RelativeLayout mShippingContainer;
     public final TextView mNameView;
     public final EditText mNicknameInput;
@@ -41,8 +41,8 @@ public class ProfileActivityBinding extends android.databinding.ViewDataBinding 
     public ProfileActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
-        this.mHeaderLayout = (LinearLayout) bindings[0];
-        this.mHeaderLayout.setTag(null);
+        this.mRootLayout = (LinearLayout) bindings[0];
+        this.mRootLayout.setTag(null);
         this.mAvatarContainer = (LinearLayout) bindings[1];
         this.mAvatarContainer.setTag(null);
         this.mConsigneeView = (TextView) bindings[10];
@@ -51,14 +51,14 @@ public class ProfileActivityBinding extends android.databinding.ViewDataBinding 
         this.mAddressView.setTag(null);
         this.mAvatarView = (SimpleDraweeView) bindings[2];
         this.mAvatarView.setTag(null);
-        this.mPhoneContainer = (LinearLayout) bindings[4];
+        this.mGenderContainer = (LinearLayout) bindings[4];
+        this.mGenderContainer.setTag(null);
+        this.mGenderView = (TextView) bindings[5];
+        this.mGenderView.setTag(null);
+        this.mPhoneContainer = (LinearLayout) bindings[6];
         this.mPhoneContainer.setTag(null);
-        this.mPhoneView = (TextView) bindings[5];
+        this.mPhoneView = (TextView) bindings[7];
         this.mPhoneView.setTag(null);
-        this.mEmptyContainer = (LinearLayout) bindings[6];
-        this.mEmptyContainer.setTag(null);
-        this.mStatusView = (TextView) bindings[7];
-        this.mStatusView.setTag(null);
         this.mShippingContainer = (RelativeLayout) bindings[8];
         this.mShippingContainer.setTag(null);
         this.mNameView = (TextView) bindings[9];
@@ -102,8 +102,8 @@ public class ProfileActivityBinding extends android.databinding.ViewDataBinding 
         notifyPropertyChanged(2);
         super.requestRebind();
     }
-    public void setAddress(Gender Address) {
-        this.mAddress = Address;
+    public void setGender(Gender gender) {
+        this.mGender = gender;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -120,7 +120,7 @@ public class ProfileActivityBinding extends android.databinding.ViewDataBinding 
                 setActivity((ProfileActivity) variable);
                 return true;
             case 26 :
-                setAddress((Gender) variable);
+                setGender((Gender) variable);
                 return true;
         }
         return false;
@@ -146,11 +146,11 @@ public class ProfileActivityBinding extends android.databinding.ViewDataBinding 
         com.loopeer.android.apps.marukoya.ui.activity.ProfileActivity activity = mActivity;
         java.lang.String userShippingAddressName = null;
         java.lang.String userShippingAddressAddress = null;
-        com.loopeer.android.apps.marukoya.model.Gender address = mAddress;
-        java.lang.String addressDisplayText = null;
+        com.loopeer.android.apps.marukoya.model.Gender gender = mGender;
+        java.lang.String genderName = null;
         boolean userPhoneJavaLangObjectNull = false;
         int userShippingAddressJavaLangObjectNullAndroidViewVISIBLEAndroidViewGONE = 0;
-        int userPhoneJavaLangObjectNullMStatusViewAndroidColorThemePrimaryMStatusViewAndroidColorTextColorTertiary = 0;
+        int userPhoneJavaLangObjectNullMPhoneViewAndroidColorThemePrimaryMPhoneViewAndroidColorTextColorTertiary = 0;
 
         if ((dirtyFlags & 0x9L) != 0) {
             ContactInfo userShippingAddress = null;
@@ -195,12 +195,12 @@ public class ProfileActivityBinding extends android.databinding.ViewDataBinding 
                 userShippingAddressAddress = userShippingAddress.address;
             }
             // read user.phone == null ? @color/theme_primary : @color/text_color_tertiary
-            userPhoneJavaLangObjectNullMStatusViewAndroidColorThemePrimaryMStatusViewAndroidColorTextColorTertiary = userPhoneJavaLangObjectNull ? getColorFromResource(mStatusView, R.color.theme_primary) : getColorFromResource(mStatusView, R.color.text_color_tertiary);
+            userPhoneJavaLangObjectNullMPhoneViewAndroidColorThemePrimaryMPhoneViewAndroidColorTextColorTertiary = userPhoneJavaLangObjectNull ? getColorFromResource(mPhoneView, R.color.theme_primary) : getColorFromResource(mPhoneView, R.color.text_color_tertiary);
             // read user.shippingAddress != null ? View.VISIBLE : View.GONE
             userShippingAddressJavaLangObjectNullAndroidViewVISIBLEAndroidViewGONE = userShippingAddressJavaLangObjectNull ? android.view.View.VISIBLE : android.view.View.GONE;
         }
-        if ((dirtyFlags & 0xcL) != 0 && address != null) {
-            addressDisplayText = address.getName();
+        if ((dirtyFlags & 0xcL) != 0 && gender != null) {
+            genderName = gender.getName();
         }
         // read user.phone == null ? user.phoneDefault : user.phone
         java.lang.String userPhoneJavaLangObjectNullUserPhoneDefaultUserPhone = (dirtyFlags & 0x80L) != 0 && user != null ? user.phoneDefault : null;
@@ -216,15 +216,15 @@ public class ProfileActivityBinding extends android.databinding.ViewDataBinding 
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mConsigneeView, userShippingAddressContact);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mAddressView, userShippingAddressAddress);
             this.mAvatarView.setImageURI(userAvatar);
-            this.mStatusView.setTextColor(userPhoneJavaLangObjectNullMStatusViewAndroidColorThemePrimaryMStatusViewAndroidColorTextColorTertiary);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mStatusView, userPhoneJavaLangObjectNullUserPhoneDefaultUserPhone);
+            this.mPhoneView.setTextColor(userPhoneJavaLangObjectNullMPhoneViewAndroidColorThemePrimaryMPhoneViewAndroidColorTextColorTertiary);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mPhoneView, userPhoneJavaLangObjectNullUserPhoneDefaultUserPhone);
             this.mShippingContainer.setVisibility(userShippingAddressJavaLangObjectNullAndroidViewVISIBLEAndroidViewGONE);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mNameView, userShippingAddressName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mNicknameInput, userNickname);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mPhoneView, addressDisplayText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mGenderView, genderName);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

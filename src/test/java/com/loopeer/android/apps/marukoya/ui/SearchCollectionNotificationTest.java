@@ -187,7 +187,7 @@ public class SearchCollectionNotificationTest {
         ProductDetail product = await(CollectionRepository.INSTANCE.getProduct(productId)).mData;
         ListItemProductBinding card = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.list_item_product, null, false);
         card.setProduct(product);
-        card.setAuthor(EventTracker.ProductEvent.SHOPING);
+        card.setPresenter(EventTracker.ProductEvent.SHOPING);
         card.executePendingBindings();
         return card.getRoot();
     }

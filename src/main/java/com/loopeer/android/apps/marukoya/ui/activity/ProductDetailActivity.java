@@ -64,7 +64,7 @@ public class ProductDetailActivity extends AppCompatActivity {
 
     private void bindProduct(ProductDetail product) {
         binding.setProduct(product);
-        binding.setProducts(product.comments == null ? Collections.emptyList() : Arrays.asList(product.comments));
+        binding.setComments(product.comments == null ? Collections.emptyList() : Arrays.asList(product.comments));
         if (product.hasSmallImages()) {
             bannerHolder.setImages(Arrays.asList(product.tbSmallImages));
         }
@@ -77,7 +77,7 @@ public class ProductDetailActivity extends AppCompatActivity {
             ListItemProductCompactBinding item = DataBindingUtil.inflate(getLayoutInflater(),
                     R.layout.list_item_product_compact, grid, false);
             item.setProduct(product);
-            item.setItemData(EventTracker.ProductEvent.DETAIL_RECOMMEND);
+            item.setPresenter(EventTracker.ProductEvent.DETAIL_RECOMMEND);
             GridLayout.LayoutParams params = new GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED),
                     GridLayout.spec(GridLayout.UNDEFINED, 1f));
             params.width = 0;

@@ -24,7 +24,7 @@ public class NotificationCommentAdapter extends BaseFooterAdapter<Comment> {
 
     public void bindNotificationComment(Comment item, int position, RecyclerView.ViewHolder holder) {
         final ListItemNotificationCommentBinding binding = ((BindingViewHolder<ListItemNotificationCommentBinding>)holder).binding;
-        binding.setProduct(item);
+        binding.setComment(item);
         binding.executePendingBindings();
     }
 

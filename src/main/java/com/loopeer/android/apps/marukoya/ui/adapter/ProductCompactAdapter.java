@@ -28,7 +28,7 @@ public class ProductCompactAdapter extends ProductListAdapterBase {
     public void bindProduct(ProductDetail item, int position, RecyclerView.ViewHolder holder) {
         final ListItemProductCompactBinding binding = ((BindingViewHolder<ListItemProductCompactBinding>)holder).binding;
         binding.setProduct(item);
-        binding.setItemData(productEvent);
+        binding.setPresenter(productEvent);
         binding.executePendingBindings();
     }
 

@@ -32,8 +32,8 @@ public class ProductListAdapter extends ProductListAdapterBase {
         final ListItemProductBinding binding = ((BindingViewHolder<ListItemProductBinding>) holder).binding;
         binding.setProduct(product);
         binding.setEditable(recommend);
-        binding.setShareText(categoryId);
-        binding.setAuthor(recommend ?
+        binding.setCategoryId(categoryId);
+        binding.setPresenter(recommend ?
                 EventTracker.ProductEvent.RECOMMEND_SHOPING : EventTracker.ProductEvent.SHOPING);
         binding.executePendingBindings();
     }
