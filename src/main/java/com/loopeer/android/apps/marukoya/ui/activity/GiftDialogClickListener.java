@@ -19,7 +19,7 @@ final class GiftDialogClickListener implements OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        this.activity.onRedeemConfirmed(this.product, dialogInterface, i);
+    public void onClick(DialogInterface dialog, int which) {
+        this.activity.onRedeemConfirmed(this.product, dialog, which);
     }
 }

@@ -15,7 +15,7 @@ final class ProfileDialogCancelListener implements OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        this.activity.onAvatarOptionSelected(dialogInterface, i);
+    public void onClick(DialogInterface dialog, int which) {
+        this.activity.onAvatarOptionSelected(dialog, which);
     }
 }

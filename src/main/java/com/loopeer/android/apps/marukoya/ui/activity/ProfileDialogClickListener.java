@@ -15,7 +15,7 @@ final class ProfileDialogClickListener implements OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        this.activity.onSexSelected(dialogInterface, i);
+    public void onClick(DialogInterface dialog, int which) {
+        this.activity.onSexSelected(dialog, which);
     }
 }

@@ -17,7 +17,7 @@ final class ProfileUploadCompleteHandler implements UpCompletionHandler {
     }
 
     @Override
-    public void complete(String str, ResponseInfo responseInfo, JSONObject jSONObject) {
-        this.activity.onUploadComplete(str, responseInfo, jSONObject);
+    public void complete(String key, ResponseInfo info, JSONObject response) {
+        this.activity.onUploadComplete(key, info, response);
     }
 }

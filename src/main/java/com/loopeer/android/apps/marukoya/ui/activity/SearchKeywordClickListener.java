@@ -7,13 +7,13 @@ final class SearchKeywordClickListener implements OnClickListener {
     private final SearchActivity activity;
     private final String keyword;
 
-    private SearchKeywordClickListener(SearchActivity searchActivity, String str) {
+    private SearchKeywordClickListener(SearchActivity searchActivity, String keyword) {
         this.activity = searchActivity;
-        this.keyword = str;
+        this.keyword = keyword;
     }
 
-    public static OnClickListener create(SearchActivity searchActivity, String str) {
-        return new SearchKeywordClickListener(searchActivity, str);
+    public static OnClickListener create(SearchActivity searchActivity, String keyword) {
+        return new SearchKeywordClickListener(searchActivity, keyword);
     }
 
     @Override
