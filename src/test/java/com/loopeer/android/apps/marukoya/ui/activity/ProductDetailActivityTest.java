@@ -87,7 +87,7 @@ public class ProductDetailActivityTest {
         GridLayout grid = activity.findViewById(R.id.relatedProducts);
         waitFor(() -> grid.getChildCount() > 0);
         ViewGroup item = (ViewGroup) grid.getChildAt(0);
-        TextView likeCount = (TextView) ((ViewGroup) item.getChildAt(2)).getChildAt(2);
+        TextView likeCount = (TextView) ((ViewGroup) item.getChildAt(2)).getChildAt(3);
         int likes = Integer.parseInt(likeCount.getText().toString());
         find(item, ImageButton.class).performClick();
         waitFor(() -> likeCount.getText().toString().equals(String.valueOf(likes + 1)));

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -87,7 +87,7 @@ public class ShoppingFragmentTest {
         RecyclerView list = recommendationList(activity);
         waitFor(() -> products(list) == 10);
         Application app = RuntimeEnvironment.getApplication();
-        actionBar(list, 0).getChildAt(4).performClick();
+        actionBar(list, 0).getChildAt(7).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -121,15 +121,15 @@ public class ShoppingFragmentTest {
         ProductDetail product = ((BaseFooterAdapter<ProductDetail>) list.getAdapter()).getItem(0);
         int likes = product.likeCount;
 
-        actionBar(list, 0).getChildAt(4).performClick();
+        actionBar(list, 0).getChildAt(7).performClick();
         waitFor(() -> likeCount(list).equals(String.valueOf(likes + 1)));
-        assertEquals(0xffff5a5f, ((ColorDrawable) ((ImageButton) actionBar(list, 0).getChildAt(4)).getDrawable()).getColor());
+        assertEquals(0xffff5a5f, ((GradientDrawable) ((ImageButton) actionBar(list, 0).getChildAt(7)).getDrawable()).getColor().getDefaultColor());
         assertEquals(likes + 1, call(CollectionRepository.INSTANCE.getProduct(product.id)).likeCount);
-        actionBar(list, 0).getChildAt(4).performClick();
+        actionBar(list, 0).getChildAt(7).performClick();
         waitFor(() -> likeCount(list).equals(String.valueOf(likes)));
         assertEquals(likes, call(CollectionRepository.INSTANCE.getProduct(product.id)).likeCount);
 
-        actionBar(list, 0).getChildAt(1).performClick();
+        actionBar(list, 0).getChildAt(2).performClick();
         waitFor(() -> call(CollectionRepository.INSTANCE.getCollections()).size() == 1);
         assertEquals(product.id, call(CollectionRepository.INSTANCE.getCollections()).get(0).id);
 
@@ -205,7 +205,7 @@ public class ShoppingFragmentTest {
     }
 
     private static String likeCount(RecyclerView list) {
-        return ((TextView) actionBar(list, 0).getChildAt(5)).getText().toString();
+        return ((TextView) actionBar(list, 0).getChildAt(9)).getText().toString();
     }
 
     private static <T> T call(Observable<ApiResponse<T>> request) {
