@@ -40,7 +40,7 @@ public class UMShareAPI {
             } else if (answer == Answer.FAIL) {
                 listener.onError(platform, ACTION_GET_PROFILE, new Throwable("authorize failed: " + platform));
             } else {
-                listener.onComplete(platform, ACTION_GET_PROFILE, userInfo(platform));
+                listener.onComplete(platform, ACTION_GET_PROFILE, userInfo(activity, platform));
             }
         });
     }
@@ -54,13 +54,15 @@ public class UMShareAPI {
         return answer;
     }
 
-    private static Map<String, String> userInfo(SHARE_MEDIA platform) {
+    private static Map<String, String> userInfo(Context context, SHARE_MEDIA platform) {
         String key = platform.name().toLowerCase(Locale.US);
         Map<String, String> data = new HashMap<>();
         data.put("uid", key + "_uid_10001");
         data.put("unionid", key + "_uid_10001");
         data.put("name", platform == SHARE_MEDIA.WEIXIN ? "微信用户" : platform == SHARE_MEDIA.QQ ? "QQ用户" : "微博用户");
-        data.put("iconurl", "http://localhost/avatar/" + key + ".png");
+        // the platform's avatar, from the server stand-in's files (the app's qiniu_file_base_url setting)
+        int files = context.getResources().getIdentifier("qiniu_file_base_url", "string", context.getPackageName());
+        data.put("iconurl", context.getString(files) + "avatar_" + key + ".png");
         data.put("gender", "男");
         return data;
     }

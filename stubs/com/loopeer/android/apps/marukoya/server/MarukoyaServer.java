@@ -1,9 +1,10 @@
 /*
  * Stand-in for the Marukoya REST server (the app's own backend, which can't be had here) and for the
  * Qiniu upload host. A small in-memory HTTP server (JDK HttpServer + gson, no Android classes), seeded
- * from seed.json beside this file. It answers in ApiResponse's JSON form (code, message, page,
- * page_size, total_size, data; code 0 is success), knows the account from the account-id and token
- * headers, and keeps its state for its life. ServerData does the work of each endpoint.
+ * from seed.json beside this file (the seed's images are the placeholder PNGs in files/). It answers in
+ * ApiResponse's JSON form (code, message, page, page_size, total_size, data; code 0 is success), knows
+ * the account from the account-id and token headers, and keeps its state for its life. ServerData does
+ * the work of each endpoint.
  *
  * Start (from the project dir, after a compile):
  *   java -cp target/classes:$HOME/.m2/repository/com/google/code/gson/gson/2.8.9/gson-2.8.9.jar \
@@ -20,6 +21,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,7 +41,7 @@ public class MarukoyaServer {
     /** The port of api_base_url in src/main/res/values/api.xml. */
     public static final int DEFAULT_PORT = 8017;
 
-    static final String SEED_PATH = "stubs/com/loopeer/android/apps/marukoya/server/seed.json";
+    static final String STUB_DIR = "stubs/com/loopeer/android/apps/marukoya/server/";
 
     private final HttpServer httpServer;
     private final ServerData data;
@@ -146,12 +148,19 @@ public class MarukoyaServer {
     }
 
     private static String readSeed(String baseUrl) throws IOException {
-        InputStream in = MarukoyaServer.class.getResourceAsStream("seed.json");
+        return new String(readStubFile("seed.json"), StandardCharsets.UTF_8).replace("{base}", baseUrl);
+    }
+
+    /** A data file beside this class (seed.json, files/...): from the classpath, else from the project dir; null if none. */
+    static byte[] readStubFile(String name) throws IOException {
+        InputStream in = MarukoyaServer.class.getResourceAsStream(name);
         if (in == null) {
-            in = new FileInputStream(SEED_PATH);
+            File file = new File(STUB_DIR + name);
+            if (!file.isFile()) return null;
+            in = new FileInputStream(file);
         }
         try (InputStream stream = in) {
-            return new String(readAll(stream), StandardCharsets.UTF_8).replace("{base}", baseUrl);
+            return readAll(stream);
         }
     }
 

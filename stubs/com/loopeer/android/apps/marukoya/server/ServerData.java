@@ -18,6 +18,7 @@ import com.loopeer.android.apps.marukoya.server.MarukoyaServer.Refused;
 import com.loopeer.android.apps.marukoya.server.MarukoyaServer.Reply;
 import com.loopeer.android.apps.marukoya.server.MarukoyaServer.Request;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -47,10 +48,6 @@ class ServerData {
     static final int SIGN_IN_DAILY = 0, BIND_PHONE = 5, SHARE = 6, INVITE = 7, INVITED = 8, REDEEM = 9;
 
     static final int PUNCH_CREDITS = 5, BIND_PHONE_CREDITS = 30, SHARE_CREDITS = 2, INVITE_CREDITS = 20;
-
-    /** A 1x1 grey PNG, answered for the seeded image names nobody uploaded. */
-    private static final byte[] PLACEHOLDER_PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGOYCQAAmwCarS5ItAAAAABJRU5ErkJggg==");
 
     static class Address {
         String name;
@@ -634,10 +631,13 @@ class ServerData {
         return Reply.json(200, json);
     }
 
-    Reply file(String key) {
+    /** An uploaded file, else a seeded image of files/ beside this class (placeholder art for the seed's names). */
+    Reply file(String key) throws IOException {
         byte[] file = files.get(key);
-        return new Reply(200, file == null ? "image/png" : "application/octet-stream",
-                file == null ? PLACEHOLDER_PNG : file);
+        if (file != null) return new Reply(200, "application/octet-stream", file);
+        byte[] seeded = MarukoyaServer.readStubFile("files/" + key);
+        return seeded != null ? new Reply(200, "image/png", seeded)
+                : new Reply(404, "text/plain; charset=utf-8", "Not Found".getBytes(StandardCharsets.UTF_8));
     }
 
     /** The inner web pages; one that needs login answers 401 to a guest. */
